@@ -1,0 +1,305 @@
+package com.ralnetor.hw;
+
+/**
+ * View ID resources, with type byte 0x05. The values run from 2131034112 (0x7F050000) up to
+ * 2131034386 (0x7F050112).
+ */
+public final class R$id
+{
+
+    public R$id()
+    {
+    }
+
+    /**
+     * The same ID may be used in several layouts. A lookup by ID finds the first matching view
+     * under the root being searched.
+     */
+    public static final int Linearlayout_one = 2131034227;
+    public static final int Linearlayout_two = 2131034231;
+    public static final int actionbarLayout = 2131034341;
+    public static final int ad_image = 2131034364;
+    public static final int ad_rl = 2131034318;
+    public static final int adv_pager = 2131034319;
+    public static final int album_listView = 2131034322;
+    public static final int atDescTextView = 2131034353;
+    public static final int atLayout = 2131034348;
+    public static final int atTextView = 2131034352;
+    public static final int backImageView = 2131034356;
+    public static final int back_up_main_cance_btn = 2131034175;
+    public static final int back_up_main_city_btn = 2131034167;
+    public static final int back_up_main_city_name_tv = 2131034168;
+    public static final int back_up_main_city_tv = 2131034159;
+    public static final int back_up_main_linearlayout = 2131034157;
+    public static final int back_up_main_listview = 2131034172;
+    public static final int back_up_main_login_btn = 2131034177;
+    public static final int back_up_main_map_btn = 2131034170;
+    public static final int back_up_main_no_login_layout = 2131034176;
+    public static final int back_up_main_ok_btn = 2131034164;
+    public static final int back_up_main_over_btn = 2131034173;
+    public static final int back_up_main_phone_tv = 2131034163;
+    public static final int back_up_main_relative_layout = 2131034165;
+    public static final int back_up_main_time_end_tv = 2131034161;
+    public static final int back_up_main_time_start = 2131034158;
+    public static final int back_up_main_time_start_tv = 2131034160;
+    public static final int back_up_main_type_tv = 2131034162;
+    public static final int back_up_main_upload_btn = 2131034174;
+    public static final int backup_details_main_back = 2131034244;
+    public static final int backup_details_main_share = 2131034246;
+    public static final int backup_details_main_title = 2131034245;
+    public static final int backup_item_address_text = 2131034154;
+    public static final int backup_item_relaticelayout = 2131034148;
+    public static final int backup_item_time_hour_text = 2131034153;
+    public static final int backup_item_time_year_text = 2131034150;
+    public static final int bold = 2131034141;
+    public static final int checkedImageView = 2131034361;
+    public static final int closeImageView = 2131034345;
+    public static final int content = 2131034313;
+    public static final int day = 2131034368;
+    public static final int divider = 2131034346;
+    public static final int drawer_login_layout = 2131034254;
+    public static final int gridView = 2131034358;
+    public static final int hScrollView = 2131034350;
+    public static final int hd_sdk_umeng_reply_textView = 2131034293;
+    public static final int head_imageView = 2131034292;
+    public static final int head_user_imageView = 2131034295;
+    public static final int hour = 2131034369;
+    public static final int imageRemoveBtn = 2131034355;
+    public static final int imageView = 2131034354;
+    public static final int imageView1 = 2131034149;
+    public static final int imageView2 = 2131034151;
+    public static final int imageView3 = 2131034152;
+    public static final int imageView_ddddddd = 2131034197;
+    public static final int imagesLinearLayout = 2131034351;
+    public static final int indicator = 2131034242;
+    public static final int information_details_cellect_btn = 2131034217;
+    public static final int information_details_main_back = 2131034212;
+    public static final int information_details_main_title = 2131034156;
+    public static final int information_details_main_webview = 2131034219;
+    public static final int information_details_share_btn = 2131034218;
+    public static final int information_item_four = 2131034233;
+    public static final int information_item_one = 2131034228;
+    public static final int information_item_three = 2131034232;
+    public static final int information_item_two = 2131034229;
+    public static final int information_list_main_back = 2131034221;
+    public static final int information_list_main_filter = 2131034222;
+    public static final int information_list_main_title_relat = 2131034220;
+    public static final int information_list_pullToRefreshListView = 2131034223;
+    public static final int information_main_details_foot_image = 2131034215;
+    public static final int information_main_details_foot_linear = 2131034214;
+    public static final int information_main_details_foot_num = 2131034216;
+    public static final int information_main_imagecycleview = 2131034226;
+    public static final int information_main_item_content = 2131034193;
+    public static final int information_main_item_detele = 2131034199;
+    public static final int information_main_item_foot_linear = 2131034196;
+    public static final int information_main_item_foot_num = 2131034198;
+    public static final int information_main_item_imageview = 2131034192;
+    public static final int information_main_item_relat = 2131034237;
+    public static final int information_main_item_relativelayout = 2131034190;
+    public static final int information_main_item_source = 2131034194;
+    public static final int information_main_item_time = 2131034195;
+    public static final int information_main_item_title = 2131034191;
+    public static final int information_main_listview = 2131034224;
+    public static final int information_main_seach_btn = 2131034225;
+    public static final int information_search_main_back_btn = 2131034238;
+    public static final int information_search_main_edit = 2131034240;
+    public static final int information_search_main_listview = 2131034241;
+    public static final int information_search_main_search_btn = 2131034239;
+    public static final int italic = 2131034143;
+    public static final int light = 2131034139;
+    public static final int linearLayout1 = 2131034166;
+    public static final int logoImageView = 2131034359;
+    public static final int mainRelLayout = 2131034342;
+    public static final int map_mapview = 2131034247;
+    public static final int medium = 2131034140;
+    public static final int message = 2131034314;
+    public static final int min = 2131034370;
+    public static final int month = 2131034367;
+    public static final int msg_Time_TextView = 2131034317;
+    public static final int msg_error_imageView = 2131034298;
+    public static final int msg_senting_progressBar = 2131034299;
+    public static final int my_favorite_btn = 2131034259;
+    public static final int my_favorite_list_main_back_btn = 2131034200;
+    public static final int my_favorite_list_main_delete_btn = 2131034201;
+    public static final int my_favorite_list_main_listview = 2131034202;
+    public static final int my_feedback_btn = 2131034261;
+    public static final int my_feedback_main_back_btn = 2131034179;
+    public static final int my_feedback_main_edittext = 2131034186;
+    public static final int my_feedback_main_edittext_layout = 2131034184;
+    public static final int my_feedback_main_imageview = 2131034181;
+    public static final int my_feedback_main_listview = 2131034185;
+    public static final int my_feedback_main_send_btn = 2131034187;
+    public static final int my_feedback_main_swipeRefresh = 2131034183;
+    public static final int my_feedback_main_title_two = 2131034180;
+    public static final int my_feedback_main_version_code = 2131034182;
+    public static final int my_forget_account_edit = 2131034204;
+    public static final int my_forget_code_edit = 2131034205;
+    public static final int my_forget_code_send_btn = 2131034206;
+    public static final int my_forget_finsh_btn = 2131034211;
+    public static final int my_forget_main_back_btn = 2131034203;
+    public static final int my_forget_password_edit = 2131034207;
+    public static final int my_forget_password_ok_edit = 2131034209;
+    public static final int my_forget_password_ok_show_btn = 2131034210;
+    public static final int my_forget_password_show_btn = 2131034208;
+    public static final int my_login_account_edit = 2131034249;
+    public static final int my_login_forget_password_btn = 2131034251;
+    public static final int my_login_main_back_btn = 2131034248;
+    public static final int my_login_main_login_btn = 2131034252;
+    public static final int my_login_main_register_btn = 2131034253;
+    public static final int my_login_password_edit = 2131034250;
+    public static final int my_main_login_linear = 2131034258;
+    public static final int my_password_btn = 2131034260;
+    public static final int my_push_btn = 2131034301;
+    public static final int my_register_account_edit = 2131034264;
+    public static final int my_register_code_edit = 2131034265;
+    public static final int my_register_code_send_btn = 2131034266;
+    public static final int my_register_finsh_btn = 2131034269;
+    public static final int my_register_main_back_btn = 2131034263;
+    public static final int my_register_password_edit = 2131034267;
+    public static final int my_register_password_show_btn = 2131034268;
+    public static final int my_register_protocol_btn = 2131034271;
+    public static final int my_register_protocol_checkbox = 2131034270;
+    public static final int my_set_password_finsh_btn = 2131034279;
+    public static final int my_set_password_main_back_btn = 2131034272;
+    public static final int my_set_password_new_edit = 2131034275;
+    public static final int my_set_password_new_edit_show_btn = 2131034276;
+    public static final int my_set_password_new_ok_edit = 2131034277;
+    public static final int my_set_password_new_ok_show_btn = 2131034278;
+    public static final int my_set_password_old_password_edit = 2131034273;
+    public static final int my_set_password_old_show_btn = 2131034274;
+    public static final int my_setting_btn = 2131034262;
+    public static final int my_settings_back_btn = 2131034300;
+    public static final int my_settings_logout_btn = 2131034302;
+    public static final int my_update_user_main_back_btn = 2131034303;
+    public static final int my_update_user_main_icon = 2131034305;
+    public static final int my_update_user_main_icon_linearLayout = 2131034304;
+    public static final int my_update_user_main_interest_edit = 2131034308;
+    public static final int my_update_user_main_nickname_edit = 2131034306;
+    public static final int my_update_user_main_phone_edit = 2131034307;
+    public static final int my_update_user_main_quit_btn = 2131034309;
+    public static final int my_user_icon = 2131034256;
+    public static final int my_user_icon_linearLayout = 2131034255;
+    public static final int my_user_name = 2131034257;
+    public static final int nameTextView = 2131034360;
+    public static final int negativeButton = 2131034316;
+    public static final int normal = 2131034137;
+    public static final int null_LinearLayout = 2131034321;
+    public static final int okImageView = 2131034357;
+    public static final int photoMsg_imageView = 2131034297;
+    public static final int photo_album_item_image = 2131034325;
+    public static final int photo_album_item_name = 2131034326;
+    public static final int photo_album_item_num = 2131034327;
+    public static final int photo_img_view = 2131034323;
+    public static final int photo_select = 2131034324;
+    public static final int photo_select_complete_button = 2131034330;
+    public static final int photo_select_gridview = 2131034329;
+    public static final int photo_select_title_TextView = 2131034328;
+    public static final int pop_activity_type_five = 2131034284;
+    public static final int pop_activity_type_four = 2131034283;
+    public static final int pop_activity_type_one = 2131034281;
+    public static final int pop_activity_type_six = 2131034285;
+    public static final int pop_activity_type_three = 2131034282;
+    public static final int pop_activity_type_two = 2131034280;
+    public static final int pop_item_five_btn = 2131034290;
+    public static final int pop_item_four_btn = 2131034288;
+    public static final int pop_item_one_btn = 2131034289;
+    public static final int pop_item_three_btn = 2131034291;
+    public static final int pop_item_two_btn = 2131034287;
+    public static final int pop_main_relative = 2131034286;
+    public static final int positiveButton = 2131034315;
+    public static final int pull_to_load_footer_content = 2131034331;
+    public static final int pull_to_load_footer_hint_textview = 2131034333;
+    public static final int pull_to_load_footer_progressbar = 2131034332;
+    public static final int pull_to_refresh_header_arrow = 2131034339;
+    public static final int pull_to_refresh_header_content = 2131034334;
+    public static final int pull_to_refresh_header_hint_textview = 2131034336;
+    public static final int pull_to_refresh_header_progressbar = 2131034340;
+    public static final int pull_to_refresh_header_text = 2131034335;
+    public static final int pull_to_refresh_header_time = 2131034338;
+    public static final int pull_to_refresh_last_update_time_text = 2131034337;
+    public static final int relativeLayout1 = 2131034178;
+    public static final int relativeLayout_one = 2131034155;
+    public static final int relativeLayout_two = 2131034213;
+    public static final int repley_layout = 2131034296;
+    /**
+     * The roboto_ IDs occupy entries 0 through 0x18. They are the enum values that the font
+     * attributes accept in XML.
+     */
+    public static final int roboto = 2131034134;
+    public static final int roboto_black = 2131034122;
+    public static final int roboto_black_italic = 2131034123;
+    public static final int roboto_bold = 2131034120;
+    public static final int roboto_bold_italic = 2131034121;
+    public static final int roboto_condensed = 2131034135;
+    public static final int roboto_condensed_bold = 2131034128;
+    public static final int roboto_condensed_bold_italic = 2131034129;
+    public static final int roboto_condensed_italic = 2131034127;
+    public static final int roboto_condensed_light = 2131034124;
+    public static final int roboto_condensed_light_italic = 2131034125;
+    public static final int roboto_condensed_regular = 2131034126;
+    public static final int roboto_italic = 2131034117;
+    public static final int roboto_light = 2131034114;
+    public static final int roboto_light_italic = 2131034115;
+    public static final int roboto_medium = 2131034118;
+    public static final int roboto_medium_italic = 2131034119;
+    public static final int roboto_regular = 2131034116;
+    public static final int roboto_slab = 2131034136;
+    public static final int roboto_slab_bold = 2131034133;
+    public static final int roboto_slab_light = 2131034131;
+    public static final int roboto_slab_regular = 2131034132;
+    public static final int roboto_slab_thin = 2131034130;
+    public static final int roboto_thin = 2131034112;
+    public static final int roboto_thin_italic = 2131034113;
+    /**
+     * The spb_interpolator_ IDs are the choices for the spb_interpolator attribute. Its styleable
+     * index is 8.
+     */
+    public static final int spb_interpolator_accelerate = 2131034144;
+    public static final int spb_interpolator_acceleratedecelerate = 2131034146;
+    public static final int spb_interpolator_decelerate = 2131034147;
+    public static final int spb_interpolator_linear = 2131034145;
+    public static final int tab_image = 2131034362;
+    public static final int tab_text = 2131034363;
+    public static final int textCounterTextView = 2131034349;
+    public static final int textEditText = 2131034347;
+    public static final int textView1 = 2131034171;
+    public static final int textView2 = 2131034169;
+    public static final int textView_hot = 2131034235;
+    public static final int textView_line_four = 2131034236;
+    public static final int textView_line_three = 2131034234;
+    public static final int textView_line_two = 2131034230;
+    public static final int thin = 2131034138;
+    public static final int timePicker1 = 2131034365;
+    public static final int time_view_stub = 2131034294;
+    public static final int title = 2131034312;
+    public static final int titleEditText = 2131034344;
+    public static final int titleLayout = 2131034343;
+    public static final int tv = 2131034188;
+    public static final int tv_point = 2131034189;
+    public static final int ultra_bold = 2131034142;
+    /**
+     * The umeng_ IDs must keep these names, because the update dialog and notification layouts
+     * refer to them.
+     */
+    public static final int umeng_common_icon_view = 2131034371;
+    public static final int umeng_common_notification = 2131034375;
+    public static final int umeng_common_notification_controller = 2131034372;
+    public static final int umeng_common_progress_bar = 2131034378;
+    public static final int umeng_common_progress_text = 2131034377;
+    public static final int umeng_common_rich_notification_cancel = 2131034374;
+    public static final int umeng_common_rich_notification_continue = 2131034373;
+    public static final int umeng_common_title = 2131034376;
+    public static final int umeng_update_content = 2131034382;
+    public static final int umeng_update_frame = 2131034379;
+    public static final int umeng_update_id_cancel = 2131034385;
+    public static final int umeng_update_id_check = 2131034383;
+    public static final int umeng_update_id_close = 2131034381;
+    public static final int umeng_update_id_ignore = 2131034386;
+    public static final int umeng_update_id_ok = 2131034384;
+    public static final int umeng_update_wifi_indicator = 2131034380;
+    public static final int viewGroup = 2131034320;
+    public static final int view_pager = 2131034243;
+    public static final int web_main_back_btn = 2131034310;
+    public static final int web_webview = 2131034311;
+    public static final int year = 2131034366;
+}

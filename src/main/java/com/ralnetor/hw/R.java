@@ -1,0 +1,4 @@
+package com.ralnetor.hw;
+
+public final class R {
+}

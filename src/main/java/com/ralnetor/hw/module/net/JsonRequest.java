@@ -1,0 +1,36 @@
+package com.ralnetor.hw.module.net;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class JsonRequest extends StringRequest {
+
+	private final RequestManager manager;
+	private final Map params;
+
+	JsonRequest(RequestManager manager, String url, Response.Listener listener,
+			Response.ErrorListener errorListener, Map params) {
+		super(url, listener, errorListener);
+		this.manager = manager;
+		this.params = params;
+	}
+
+	// 请求参数
+	@Override
+	protected final Map<String, String> l() {
+		return params;
+	}
+
+	@Override
+	public final Map<String, String> getHeaders() {
+		Map<String, String> headers = new HashMap<String, String>();
+		headers.put("Content-Type",
+				"application/x-www-form-urlencoded;charset=UTF-8");
+		headers.put("sign", manager.sign);
+		headers.put("appid", "YOUR_APP_ID");
+		return headers;
+	}
+}

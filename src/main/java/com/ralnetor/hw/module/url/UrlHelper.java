@@ -1,0 +1,10 @@
+package com.ralnetor.hw.module.url;
+
+public final class UrlHelper {
+
+	public static String buildUrl(final String path) {
+		return new StringBuilder().append(
+				"http://www.examplenews.example").append(path).toString();
+	}
+
+}

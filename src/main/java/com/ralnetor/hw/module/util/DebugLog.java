@@ -1,0 +1,36 @@
+package com.ralnetor.hw.module.util;
+
+import android.util.Log;
+
+public final class DebugLog {
+
+    public static void log(String message) {
+        StackTraceElement caller = currentCaller();
+        Log.e("Bang",
+              formatElement(caller) + " --- " + message);
+    }
+
+
+    public static void logCaller() {
+        StackTraceElement caller = currentCaller();
+        final String elements = formatElement(caller);
+    }
+
+
+    private static String formatElement(StackTraceElement element) {
+        String fullClassName = element.getClassName();
+        String className = fullClassName.substring(fullClassName
+                .lastIndexOf(".") + 1);
+        String methodName = element.getMethodName();
+        int lineNumber = element.getLineNumber();
+
+        String result = String.format("%s[%s, %d]", className, methodName, lineNumber);
+        return result;
+    }
+
+
+    private static StackTraceElement currentCaller() {
+        return Thread.currentThread().getStackTrace()[4];
+    }
+
+}

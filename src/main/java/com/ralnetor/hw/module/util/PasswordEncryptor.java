@@ -1,0 +1,31 @@
+package com.ralnetor.hw.module.util;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class PasswordEncryptor {
+
+    private static String desKey = "YOUR_DES_KEY";
+
+    // public --------------------------------------------------------------------------------------
+
+    public static String encrypt(String password)
+            throws InvalidKeyException, NoSuchAlgorithmException,
+            BadPaddingException, IllegalBlockSizeException,
+            NoSuchPaddingException {
+        
+        SecretKeySpec k = new SecretKeySpec(desKey.getBytes(), "DES");
+        Cipher cipher = Cipher.getInstance("DES");
+        cipher.init(Cipher.ENCRYPT_MODE, k);
+        byte[] encryptedContent = cipher.doFinal(password.getBytes());
+
+        return HexUtil.toHex(encryptedContent);
+    }
+
+}

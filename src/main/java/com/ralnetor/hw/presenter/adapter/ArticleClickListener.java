@@ -1,0 +1,28 @@
+package com.ralnetor.hw.presenter.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralnetor.hw.presenter.model.NewsListDto;
+import com.ralnetor.hw.view.information.InformationDetailsActivity;
+
+final class ArticleClickListener implements View.OnClickListener {
+
+    final FavoriteListAdapter adapter;
+	private final NewsListDto news;
+
+	ArticleClickListener(FavoriteListAdapter adapter, NewsListDto item) {
+		this.adapter = adapter;
+        this.news = item;
+    }
+	
+	@Override
+	public void onClick(View v) {
+		int idStr = news.getArticleId();
+		
+		adapter.activity.startActivity(new Intent().setClass(adapter.activity, InformationDetailsActivity.class)
+        		.putExtra("newsid", idStr));
+
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.ralnetor.hw.presenter.adapter;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+final class NewsViewHolder {
+
+    TextView title;
+    TextView memo;
+    ImageView pic;
+    TextView source;
+    TextView date;
+    TextView footmark;
+    LinearLayout footmarkLayout;
+    RelativeLayout container;
+    Button deleteButton;
+}

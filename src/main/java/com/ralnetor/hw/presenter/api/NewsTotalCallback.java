@@ -1,0 +1,65 @@
+package com.ralnetor.hw.presenter.api;
+
+import com.ralnetor.hw.presenter.model.NewsListDto;
+
+import java.util.ArrayList;
+
+import com.ralnetor.hw.module.net.RequestCallback;
+import com.ralnetor.hw.module.util.DebugLog;
+import com.ralnetor.hw.module.util.JsonBinder;
+
+import org.json.JSONObject;
+
+/**
+ * Same parsing as NewsPageCallback but reports through the onNewsTotal hooks.
+ */
+final class NewsTotalCallback implements RequestCallback {
+
+    NewsTotalCallback(AppPresenter appPresenter) {
+        presenter = appPresenter;
+    }
+
+    final AppPresenter presenter;
+
+    @Override
+    public final void onSuccess(JSONObject result) {
+        int statusCode = 0;
+        int totalNum = 0;
+        try {
+            statusCode = result.getInt("status");
+            // "total" is required even on error replies; without it the server "info" never
+            // reaches the presenter.
+            totalNum = result.getInt("total");
+            if (statusCode == 0) {
+                ArrayList<NewsListDto> newsList = (ArrayList<NewsListDto>) JsonBinder.toList(
+                        NewsListDto.class, result.getJSONArray("rows"));
+                // Only the first element carries the count, so callers must read it from index 0,
+                // and an empty list carries none.
+                if (newsList != null && newsList.size()>0) {
+                	NewsListDto dto = (NewsListDto)newsList.get(0);
+                	dto.setTotal(totalNum);
+                }
+                AppPresenter.onNewsTotalSuccess(newsList);
+                
+                return;
+            } else {
+                String info = result.getString("info");
+                AppPresenter.onNewsTotalError(info);
+                
+                return;
+            }
+        } catch (Exception e) {
+            DebugLog.log(e.toString());
+            // Missing "rows", missing "total" or a failed cast all report "".
+            AppPresenter.onNewsTotalError("");
+            return;
+        }
+    }
+
+    @Override
+    public final void onError(String error) {
+        // Transport failures forward "" regardless of the error text.
+        AppPresenter.onNewsTotalError("");
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.ralnetor.hw.presenter.api;
+
+import com.ralnetor.hw.module.net.RequestCallback;
+import com.ralnetor.hw.module.util.DebugLog;
+
+import org.json.JSONObject;
+
+/**
+ * Routes "info" by status: 0 goes to success, any other value goes to error.
+ */
+final class ResultMessageCallback implements RequestCallback {
+
+    ResultMessageCallback(AppPresenter appPresenter) {
+        presenter = appPresenter;
+    }
+
+    final AppPresenter presenter;
+
+    @Override
+    public final void onSuccess(JSONObject result) {
+        try {
+            int status = result.getInt("status");
+            if (status == 0) {
+                // "info" must be present on success too, or getString throws into the catch.
+                String info = result.getString("info");
+                AppPresenter.onResultMessageSuccess(info);
+                return;
+            } else {
+                String info = result.getString("info");
+                AppPresenter.onResultMessageError(info);
+                return;
+            }
+        } catch (Exception e) {
+            DebugLog.log("" + e.toString());
+            // The exception text is logged but not passed on.
+            AppPresenter.onResultMessageError("");
+            return;
+        }
+    }
+
+    @Override
+    public final void onError(String info) {
+        // The incoming error text is never forwarded.
+        AppPresenter.onResultMessageError("");
+    }
+
+}

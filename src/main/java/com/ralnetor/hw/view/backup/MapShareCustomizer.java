@@ -1,0 +1,34 @@
+package com.ralnetor.hw.view.backup;
+
+import android.graphics.Bitmap;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
+
+/**
+ * Attaches the map snapshot to each share; both branches set the same bitmap, so every platform
+ * gets the image.
+ */
+final class MapShareCustomizer
+    implements ShareContentCustomizeCallback
+{
+
+    final MapLineActivity activity;
+    private final Bitmap bitmap;
+
+    MapShareCustomizer(MapLineActivity maplineactivity, Bitmap bitmap1)
+    {
+        activity = maplineactivity;
+        bitmap = bitmap1;
+    }
+
+    @Override
+    public final void onShare(Platform platform, Platform.ShareParams shareparams)
+    {
+        System.out.println(platform.getName().toString());
+        if ("WechatMoments".equals(platform.getName()) || "Wechat".equals(platform.getName()) || "".equals(platform.getName()))
+            shareparams.setImageData(bitmap);
+        else
+            shareparams.setImageData(bitmap);
+    }
+}

@@ -1,0 +1,80 @@
+package com.ralnetor.hw.view.widgets;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Display;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+/**
+ * RelativeLayout that guesses whether the soft keyboard is shown from how its own height changes.
+ */
+public class InputMethodRelativeLayout extends RelativeLayout {
+	
+	private boolean keyboardShown = false;			// 键盘显示标示
+	private int screenHeight;
+	
+	private int measuredWidth;
+	private int measuredHeight;
+	private KeyboardStateListener keyboardListener;				// 输入法键盘的监听
+
+
+	public InputMethodRelativeLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public InputMethodRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		
+		// 获得屏幕高度
+		Activity activity = (Activity) context;
+		WindowManager wm = activity.getWindowManager();
+		Display display = wm.getDefaultDisplay();
+		// The screen height is read only in the three-argument constructor; when inflated through
+		// the two-argument one it stays 0, so any drop in height counts as the keyboard.
+		screenHeight = display.getHeight();
+	}
+	
+	
+	// 获得当前view的测量值
+	@Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            measuredWidth = widthMeasureSpec;
+            measuredHeight = heightMeasureSpec;
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+	// 监听键盘以计算页面高度
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+			// 监听为空退出
+			if (keyboardListener == null) {
+                    return;
+            }
+
+            // Width changes such as rotation, and the first layout when oldh is 0, are ignored so
+            // they are not taken for the keyboard.
+            if (w != oldw || h == 0 || oldh == 0) {
+                    return;
+            }
+
+            /**
+             * h is current height，the oldh is the original height
+             * 
+             * keyboard is shown when h is small
+             */
+            if (h < oldh && Math.abs(h - oldh) > screenHeight * 1 / 4) {
+                    keyboardShown = true;
+            } else {
+                    keyboardShown = false;
+            }
+
+            KeyboardStateListener listener = keyboardListener;
+            boolean shown = keyboardShown;
+
+            measure(measuredWidth - w + getWidth(), measuredHeight - h + getHeight());
+	}
+
+	
+}

@@ -1,0 +1,26 @@
+package com.ralnetor.hw.view.widgets.bottomtab;
+
+import android.view.View;
+
+final class TabClickListener implements View.OnClickListener {
+
+	final IconTabPageIndicator indicator;
+	TabClickListener(IconTabPageIndicator indicator){
+		this.indicator=indicator;
+	}
+
+	/**
+	 * A click jumps the pager straight to the tab's page without animation. The page-change
+	 * callback then updates the tab selection.
+	 */
+	public final void onClick(View paramView) {
+		TabView tabView = (TabView) paramView;
+		int currentItem = indicator.viewPager.getCurrentItem();
+		int position = tabView.getPosition();
+		indicator.viewPager.setCurrentItem(position, false);
+		if (currentItem == position && indicator.tabSelectedListener != null){
+			TabSelectedListener localTabSelectedListener = indicator.tabSelectedListener;
+		}
+
+	}
+}

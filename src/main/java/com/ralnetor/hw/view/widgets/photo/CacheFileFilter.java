@@ -1,0 +1,15 @@
+package com.ralnetor.hw.view.widgets.photo;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+/**
+ * Accepts only files named with the "cache_" prefix.
+ */
+final class CacheFileFilter implements FilenameFilter
+{
+	public final boolean accept(File paramFile, String paramString)
+	{
+		return paramString.startsWith("cache_");
+	}
+}
