@@ -1,4 +1,0 @@
-package com.ralnetor.hw;
-
-public final class R {
-}
