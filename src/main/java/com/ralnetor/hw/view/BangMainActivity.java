@@ -63,7 +63,7 @@ public class BangMainActivity extends BaseFragmentActivity {
 		tabIndicator.setViewPager(viewPager);
 		
 		if (initialTab != -1) {
-			tabIndicator.setCurrentItem(initialTab);
+			tabIndicator.setCurrentTab(initialTab);
 		}
 
 		UmengUpdateAgent.update(this);

@@ -33,7 +33,7 @@ final class MainPagerAdapter extends FragmentPagerAdapter implements PageIconPro
 	}
 
 	@Override
-	public final int getPageIcon(int position) {
+	public final int getIconRes(int position) {
 		// Returns the drawable selector id that was stored through setIndex.
 		return fragments.get(position).getIndex();
 	}

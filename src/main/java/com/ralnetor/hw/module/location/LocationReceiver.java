@@ -21,7 +21,7 @@ public final class LocationReceiver implements BDLocationListener {
     public final void onReceiveLocation(BDLocation location) {
 
         String message = "定位类型：" + location.getLocType();
-        DebugLog.log();
+        DebugLog.trace();
 
         String addr = location.getAddrStr();
 
@@ -30,15 +30,15 @@ public final class LocationReceiver implements BDLocationListener {
 
         if (location.getLocType() == BDLocation.TypeServerError) {
             message = "服务端定位失败：" + System.currentTimeMillis();
-            DebugLog.log();
+            DebugLog.trace();
         } else if (addr == null || "".equals(addr)) {
             // 有定位结果但没有地址时重新请求
             LocationManager.client.requestLocation();
             message = "定位成功的时间(定位成功但没有地址)："
                     + System.currentTimeMillis();
-            DebugLog.log();
+            DebugLog.trace();
         } else {
-            DebugLog.log();
+            DebugLog.trace();
             // Coordinates are stored as decimal strings built by string concatenation, e.g. 31.2
             // becomes "31.2".
             UserPrefs.setLatitude(LocationManager.context, location.getLatitude() + "");

@@ -13,14 +13,14 @@ final class JsonRequest extends StringRequest {
 
 	JsonRequest(RequestManager manager, String url, Response.Listener listener,
 			Response.ErrorListener errorListener, Map params) {
-		super(url, listener, errorListener);
+		super(Method.POST, url, listener, errorListener);
 		this.manager = manager;
 		this.params = params;
 	}
 
 	// 请求参数
 	@Override
-	protected final Map<String, String> l() {
+	protected final Map<String, String> getParams() {
 		return params;
 	}
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.Volley;
-import com.ralnetor.hw.module.log.DebugLog;
+import com.ralnetor.hw.module.util.DebugLog;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public final class RequestManager {
 
 	public final void post(final String url, final Map<String, String> params,
 			final RequestCallback listener) {
-		DebugLog.log("start" + requestQueue.b());
+		DebugLog.log("start" + requestQueue.getSequenceNumber());
 		DebugLog.log(url + "-----");
 		try {
 			DebugLog.log("-------s---" + System.currentTimeMillis());

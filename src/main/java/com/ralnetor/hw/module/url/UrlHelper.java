@@ -4,7 +4,7 @@ public final class UrlHelper {
 
 	public static String buildUrl(final String path) {
 		return new StringBuilder().append(
-				"http://www.examplenews.example").append(path).toString();
+				System.getProperty("hw.server", "http://www.examplenews.example")).append(path).toString();
 	}
 
 }

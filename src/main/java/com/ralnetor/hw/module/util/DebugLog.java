@@ -11,7 +11,7 @@ public final class DebugLog {
     }
 
 
-    public static void logCaller() {
+    public static void trace() {
         StackTraceElement caller = currentCaller();
         final String elements = formatElement(caller);
     }

@@ -13,17 +13,17 @@ import org.json.JSONObject;
 
 public final class JsonBinder {
 
-    public static <T> List<T> parseList(Class<T> clazz, JSONArray jsonArray)
+    public static <T> List<T> toList(Class<T> clazz, JSONArray jsonArray)
             throws JSONException {
         List<T> list = new ArrayList<>();
         for (int i = 0; i < jsonArray.length(); i++) {
-            list.add(parse(clazz, jsonArray.getJSONObject(i)));
+            list.add(toObject(clazz, jsonArray.getJSONObject(i)));
         }
         return list;
     }
 
 
-    public static <T> T parse(Class<T> clazz, JSONObject jsonObject) {
+    public static <T> T toObject(Class<T> clazz, JSONObject jsonObject) {
         Gson gson = new Gson();
         String jsonObjectString = jsonObject.toString();
         T result = null;

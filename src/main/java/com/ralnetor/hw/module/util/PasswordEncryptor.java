@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class PasswordEncryptor {
 
-    private static String desKey = "YOUR_DES_KEY";
+    private static String desKey = "YOUR_KEY";
 
     // public --------------------------------------------------------------------------------------
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences.Editor;
 
 public final class UserPrefs {
 
-    public static boolean setUid(Context context, int uid) {
+    public static boolean setUserId(Context context, int uid) {
         SharedPreferences preferences = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         Editor editor = preferences.edit();
         editor.putInt("uid", uid);
@@ -15,7 +15,7 @@ public final class UserPrefs {
     }
 
 
-    public static int getUid(Context context) {
+    public static int getUserId(Context context) {
     	SharedPreferences preferences = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         return preferences.getInt("uid", 0);
     }
@@ -84,7 +84,7 @@ public final class UserPrefs {
         return editor.commit();
     }
     
-    public static boolean setReportId(Context context, String reportid) {
+    public static boolean saveReportId(Context context, String reportid) {
     	SharedPreferences preferences = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         Editor editor = preferences.edit();
         editor.putString("reportid", reportid);
@@ -92,12 +92,12 @@ public final class UserPrefs {
         return editor.commit();
     }
     
-    public static String getReportId(Context context) {
+    public static String getToken(Context context) {
     	SharedPreferences preferences = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         return preferences.getString("reportid", "");
     }
     
-    public static boolean setLat(Context context, String lat) {
+    public static boolean setLatitude(Context context, String lat) {
     	SharedPreferences preferences = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         Editor editor = preferences.edit();
         editor.putString("lat", lat);
@@ -105,7 +105,7 @@ public final class UserPrefs {
         return editor.commit();
     }
     
-    public static boolean setLon(Context context, String lon) {
+    public static boolean setLongitude(Context context, String lon) {
     	SharedPreferences preferences = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         Editor editor = preferences.edit();
         editor.putString("lon", lon);

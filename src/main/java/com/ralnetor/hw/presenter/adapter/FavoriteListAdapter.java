@@ -41,7 +41,7 @@ public final class FavoriteListAdapter extends BaseAdapter {
         this.news = news;
         inflater = LayoutInflater.from(activity);
         options = ImageOptionsFactory.createDisplayOptions();
-        uid = UserPrefs.getUid(activity);
+        uid = UserPrefs.getUserId(activity);
     }
 
     

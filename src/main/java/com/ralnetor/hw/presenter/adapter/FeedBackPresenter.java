@@ -20,7 +20,6 @@ public final class FeedBackPresenter extends BaseAdapter {
 	final String tag = getClass().getSimpleName();
 	private Context context;
 	private FeedBackView feedbackView;
-	private static FeedBackPresenter instance;
 	com.umeng.fb.a_2 feedbackAgent; //反馈
 	private com.umeng.fb.e.a_2 conversation;
 
@@ -41,11 +40,8 @@ public final class FeedBackPresenter extends BaseAdapter {
 		conversation.a(new FeedbackSyncListener(this));
 	}
 
-	public static FeedBackPresenter getInstance(Context context, FeedBackView feedbackView) {
-		if (instance == null) {
-			instance = new FeedBackPresenter(context, feedbackView);
-		}
-		return instance;
+	public static FeedBackPresenter create(Context context, FeedBackView feedbackView) {
+		return new FeedBackPresenter(context, feedbackView);
 	}
 
 	@Override
@@ -187,7 +183,7 @@ public final class FeedBackPresenter extends BaseAdapter {
 		syncTask.start();
 	}
 
-	public final BaseAdapter asAdapter() {
+	public final BaseAdapter getAdapter() {
 		return this;
 	}
 

@@ -82,6 +82,9 @@ public final class NewsListAdapter extends BaseAdapter {
         String clientid = "17";
         if (!data.getModule().equals(clientid)) {
         	holder.footmarkLayout.setVisibility(View.GONE);
+        } else {
+        	holder.footmarkLayout.setVisibility(View.VISIBLE);
+        	holder.footmark.setText(data.getFootmark());
         }
         
         holder.date.setText(TimeUtil.formatDate(data.getCreated()));

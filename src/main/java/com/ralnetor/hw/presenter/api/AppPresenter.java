@@ -18,7 +18,7 @@ import com.ralnetor.hw.module.broadcast.BroadcastReportLocation;
 import com.ralnetor.hw.module.broadcast.BroadcastResetPassWord;
 import com.ralnetor.hw.module.broadcast.BroadcastSearchList;
 import com.ralnetor.hw.module.broadcast.BroadcastSendSMS;
-import com.ralnetor.hw.module.broadcast.BroadcastSender;
+import com.ralnetor.hw.module.broadcast.LocalBroadcasts;
 import com.ralnetor.hw.module.broadcast.BroadcastTopspecialList;
 import com.ralnetor.hw.module.broadcast.BroadcastUpdateUserInfo;
 import com.ralnetor.hw.module.url.UrlHelper;
@@ -65,15 +65,15 @@ public final class AppPresenter {
     static void notifyTopspecialsSuccess(List list) {
         BroadcastTopspecialList broadcast = new BroadcastTopspecialList();
         broadcast.status = 0;
-        broadcast.data = list;
-        BroadcastSender.send(broadcast);
+        broadcast.topspecialList = list;
+        LocalBroadcasts.send(broadcast);
     }
 
     static void notifyTopspecialsFailure(String message) {
         BroadcastTopspecialList broadcast = new BroadcastTopspecialList();
         broadcast.status = -1;
         broadcast.message = message;
-        BroadcastSender.send(broadcast);
+        LocalBroadcasts.send(broadcast);
     }
 
     public final void loadTopArticles() {
@@ -81,18 +81,18 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/toparticles.do"), params, new NewsListCallback(this));
     }
 
-    static void notifyTopArticlesSuccess(ArrayList list) {
+    static void onNewsListSuccess(ArrayList list) {
         BroadcastNewsArticles articles = new BroadcastNewsArticles();
         articles.status = 0;
-        articles.data = list;
-        BroadcastSender.send(articles);
+        articles.articles = list;
+        LocalBroadcasts.send(articles);
     }
 
-    static void notifyTopArticlesFailure(String message) {
+    static void onNewsListError(String message) {
         BroadcastNewsArticles articles = new BroadcastNewsArticles();
         articles.status = -1;
         articles.message = message;
-        BroadcastSender.send(articles);
+        LocalBroadcasts.send(articles);
     }
 
     /**
@@ -112,18 +112,18 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/favorite.do"), params, new PlainMessageCallback(this));
     }
 
-    static void notifyFavoriteSuccess(String message) {
+    static void onPlainMessageSuccess(String message) {
         BroadcastNewsFavorite favorite = new BroadcastNewsFavorite();
         favorite.status = 0;
         favorite.message = message;
-        BroadcastSender.send(favorite);
+        LocalBroadcasts.send(favorite);
     }
 
-    static void notifyFavoriteFailure(String message) {
+    static void onPlainMessageError(String message) {
         BroadcastNewsFavorite favorite = new BroadcastNewsFavorite();
         favorite.status = -1;
         favorite.message = message;
-        BroadcastSender.send(favorite);
+        LocalBroadcasts.send(favorite);
     }
 
     public final void removeFavorite(int articleId, int uid) {
@@ -137,18 +137,18 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/unfavorite.do"), params, new ResultMessageCallback(this));
     }
 
-    static void notifyUnfavoriteSuccess(String message) {
+    static void onResultMessageSuccess(String message) {
         BroadcastNewsUnFavorite favorite = new BroadcastNewsUnFavorite();
         favorite.status = 0;
         favorite.message = message;
-        BroadcastSender.send(favorite);
+        LocalBroadcasts.send(favorite);
     }
 
-    static void notifyUnfavoriteFailure(String message) {
+    static void onResultMessageError(String message) {
         BroadcastNewsUnFavorite favorite = new BroadcastNewsUnFavorite();
         favorite.status = -1;
         favorite.message = message;
-        BroadcastSender.send(favorite);
+        LocalBroadcasts.send(favorite);
     }
 
     /**
@@ -165,18 +165,18 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/favorites.do"), params, new NewsPageCallback(this));
     }
 
-    static void notifyFavoritesSuccess(List list) {
+    static void onNewsPageSuccess(List list) {
         BroadcastFavoritList broadcast = new BroadcastFavoritList();
         broadcast.status = 0;
-        broadcast.data = list;
-        BroadcastSender.send(broadcast);
+        broadcast.newsList = list;
+        LocalBroadcasts.send(broadcast);
     }
 
-    static void notifyFavoritesFailure(String message) {
+    static void onNewsPageError(String message) {
         BroadcastFavoritList broadcast = new BroadcastFavoritList();
         broadcast.status = -1;
         broadcast.message = message;
-        BroadcastSender.send(broadcast);
+        LocalBroadcasts.send(broadcast);
     }
 
     public final void loadFootmarks(int articleId, int uid) {
@@ -190,18 +190,18 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/footmark.do"), params, new AltMessageCallback(this));
     }
 
-    static void notifyFootmarkSuccess(String message) {
+    static void onAltMessageSuccess(String message) {
         BroadcastLineFootmark footmark = new BroadcastLineFootmark();
         footmark.status = 0;
         footmark.message = message;
-        BroadcastSender.send(footmark);
+        LocalBroadcasts.send(footmark);
     }
 
-    static void notifyFootmarkFailure(String message) {
+    static void onAltMessageError(String message) {
         BroadcastLineFootmark footmark = new BroadcastLineFootmark();
         footmark.status = -1;
         footmark.message = message;
-        BroadcastSender.send(footmark);
+        LocalBroadcasts.send(footmark);
     }
 
     /**
@@ -248,18 +248,18 @@ public final class AppPresenter {
         RequestManager.getInstance().post(url, params, new NewsTotalCallback(this));
     }
 
-    static void notifyNewsListSuccess(List list) {
+    static void onNewsTotalSuccess(List list) {
         BroadcastNewsList broadcast = new BroadcastNewsList();
         broadcast.status = 0;
-        broadcast.data = list;
-        BroadcastSender.send(broadcast);
+        broadcast.newsList = list;
+        LocalBroadcasts.send(broadcast);
     }
 
-    static void notifyNewsListFailure(String message) {
+    static void onNewsTotalError(String message) {
         BroadcastNewsList broadcast = new BroadcastNewsList();
         broadcast.status = -1;
         broadcast.message = message;
-        BroadcastSender.send(broadcast);
+        LocalBroadcasts.send(broadcast);
     }
 
     /**
@@ -283,18 +283,18 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/search.do"), params, new NewsPageTotalCallback(this));
     }
 
-    static void notifySearchSuccess(List list) {
+    static void onNewsPageTotalSuccess(List list) {
         BroadcastSearchList broadcast = new BroadcastSearchList();
         broadcast.status = 0;
-        broadcast.data = list;
-        BroadcastSender.send(broadcast);
+        broadcast.searchList = list;
+        LocalBroadcasts.send(broadcast);
     }
 
-    static void notifySearchFailure(String message) {
+    static void onNewsPageTotalError(String message) {
         BroadcastSearchList broadcast = new BroadcastSearchList();
         broadcast.status = -1;
         broadcast.message = message;
-        BroadcastSender.send(broadcast);
+        LocalBroadcasts.send(broadcast);
     }
 
     /**
@@ -311,18 +311,18 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/article.do"), params, new DetailsCallback(this));
     }
 
-    static void notifyArticleSuccess(DetailsDto detailsDto) {
+    static void onDetailsSuccess(DetailsDto detailsDto) {
         BroadcastNewsDetails details = new BroadcastNewsDetails();
         details.status = 0;
-        details.data = detailsDto;
-        BroadcastSender.send(details);
+        details.details = detailsDto;
+        LocalBroadcasts.send(details);
     }
 
-    static void notifyArticleFailure(String message) {
+    static void onDetailsError(String message) {
         BroadcastNewsDetails details = new BroadcastNewsDetails();
         details.status = -1;
         details.message = message;
-        BroadcastSender.send(details);
+        LocalBroadcasts.send(details);
     }
 
     /**
@@ -339,11 +339,11 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/sendsms.do"), params, new StatusInfoCallback(this));
     }
 
-    static void notifySendSmsFailure(String message) {
+    static void showStatusInfo(String message) {
         BroadcastSendSMS sms = new BroadcastSendSMS();
         sms.status = -1;
         sms.message = message;
-        BroadcastSender.send(sms);
+        LocalBroadcasts.send(sms);
     }
 
     public final void register(String userName, String mobile, String verifyCode, String password) {
@@ -373,18 +373,18 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/register.do"), params, new LoginCallback(this));
     }
 
-    static void notifyRegisterSuccess(LoginInfoDto loginInfo) {
+    static void onLoginSuccess(LoginInfoDto loginInfo) {
         BroadcastRegisterInfo info = new BroadcastRegisterInfo();
         info.status = 0;
-        info.data = loginInfo;
-        BroadcastSender.send(info);
+        info.registerInfo = loginInfo;
+        LocalBroadcasts.send(info);
     }
 
-    static void notifyRegisterFailure(String message) {
+    static void onLoginError(String message) {
         BroadcastRegisterInfo info = new BroadcastRegisterInfo();
         info.status = -1;
         info.message = message;
-        BroadcastSender.send(info);
+        LocalBroadcasts.send(info);
     }
 
     public final void login(String userName, String password) {
@@ -405,18 +405,18 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/login.do"), params, new LoginDetailCallback(this));
     }
 
-    static void notifyLoginSuccess(LoginInfoDto loginInfo) {
+    static void onLoginDetailSuccess(LoginInfoDto loginInfo) {
         BroadcastLoginInfo info = new BroadcastLoginInfo();
         info.status = 0;
-        info.data = loginInfo;
-        BroadcastSender.send(info);
+        info.loginInfo = loginInfo;
+        LocalBroadcasts.send(info);
     }
 
-    static void notifyLoginFailure(String message) {
+    static void onLoginDetailError(String message) {
         BroadcastLoginInfo info = new BroadcastLoginInfo();
         info.status = -1;
         info.message = message;
-        BroadcastSender.send(info);
+        LocalBroadcasts.send(info);
     }
 
     public final void forgetPassword(String mobile, String verifyCode, String password) {
@@ -445,18 +445,18 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/forgetpass.do"), params, new InfoPairCallback(this));
     }
 
-    static void notifyForgetPasswordSuccess(String message) {
+    static void onInfoPairSuccess(String message) {
         BroadcastForgetPass pass = new BroadcastForgetPass();
         pass.status = 0;
         pass.message = message;
-        BroadcastSender.send(pass);
+        LocalBroadcasts.send(pass);
     }
 
-    static void notifyForgetPasswordFailure(String message) {
+    static void onInfoPairError(String message) {
         BroadcastForgetPass pass = new BroadcastForgetPass();
         pass.status = -1;
         pass.message = message;
-        BroadcastSender.send(pass);
+        LocalBroadcasts.send(pass);
     }
 
     /**
@@ -493,18 +493,18 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/resetpass.do"), params, new ResultInfoCallback(this));
     }
 
-    static void notifyResetPasswordSuccess(String message) {
+    static void onResultInfoSuccess(String message) {
         BroadcastResetPassWord word = new BroadcastResetPassWord();
         word.status = 0;
         word.message = message;
-        BroadcastSender.send(word);
+        LocalBroadcasts.send(word);
     }
 
-    static void notifyResetPasswordFailure(String message) {
+    static void onResultInfoError(String message) {
         BroadcastResetPassWord word = new BroadcastResetPassWord();
         word.status = -1;
         word.message = message;
-        BroadcastSender.send(word);
+        LocalBroadcasts.send(word);
     }
 
     /**
@@ -534,18 +534,18 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/updateprofile.do"), params, new LoginSessionCallback(this));
     }
 
-    static void notifyUpdateProfileSuccess(LoginInfoDto loginInfo) {
+    static void onLoginSessionSuccess(LoginInfoDto loginInfo) {
         BroadcastUpdateUserInfo info = new BroadcastUpdateUserInfo();
         info.status = 0;
-        info.data = loginInfo;
-        BroadcastSender.send(info);
+        info.userInfo = loginInfo;
+        LocalBroadcasts.send(info);
     }
 
-    static void notifyUpdateProfileFailure(String message) {
+    static void onLoginSessionError(String message) {
         BroadcastUpdateUserInfo info = new BroadcastUpdateUserInfo();
         info.status = -1;
         info.message = message;
-        BroadcastSender.send(info);
+        LocalBroadcasts.send(info);
     }
 
     public final void submitReport(int uid, String startTime, String endTime, String destination, String contactPhone, String activityType) {
@@ -571,18 +571,18 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/report.do"), params, new BackUpCallback(this));
     }
 
-    static void notifyReportSuccess(BackUpDto backUp) {
+    static void onBackUpSuccess(BackUpDto backUp) {
         BroadcastReportInfo info = new BroadcastReportInfo();
         info.status = 0;
-        info.data = backUp;
-        BroadcastSender.send(info);
+        info.reportInfo = backUp;
+        LocalBroadcasts.send(info);
     }
 
-    static void notifyReportFailure(String message) {
+    static void onBackUpError(String message) {
         BroadcastReportInfo info = new BroadcastReportInfo();
         info.status = -1;
         info.message = message;
-        BroadcastSender.send(info);
+        LocalBroadcasts.send(info);
     }
 
     /**
@@ -632,18 +632,18 @@ public final class AppPresenter {
         );
     }
 
-    static void notifyReportLocationSuccess(LocationDto locationDto) {
+    static void onLocationSuccess(LocationDto locationDto) {
         BroadcastReportLocation location = new BroadcastReportLocation();
         location.status = 0;
-        location.data = locationDto;
-        BroadcastSender.send(location);
+        location.location = locationDto;
+        LocalBroadcasts.send(location);
     }
 
-    static void notifyReportLocationFailure(String message) {
+    static void onLocationError(String message) {
         BroadcastReportLocation location = new BroadcastReportLocation();
         location.status = -1;
         location.message = message;
-        BroadcastSender.send(location);
+        LocalBroadcasts.send(location);
     }
 
     public final void loadMyReports(int uid) {
@@ -658,18 +658,18 @@ public final class AppPresenter {
         );
     }
 
-    static void notifyMyReportsSuccess(LocationListDto locationList) {
+    static void onLocationListSuccess(LocationListDto locationList) {
         BroadcastMyReport report = new BroadcastMyReport();
         report.status = 0;
-        report.data = locationList;
-        BroadcastSender.send(report);
+        report.locationList = locationList;
+        LocalBroadcasts.send(report);
     }
 
-    static void notifyMyReportsFailure(String message) {
+    static void onLocationListError(String message) {
         BroadcastMyReport report = new BroadcastMyReport();
         report.status = -1;
         report.message = message;
-        BroadcastSender.send(report);
+        LocalBroadcasts.send(report);
     }
 
     /**
@@ -688,18 +688,18 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/reportfinish.do"), params, new MessageResultCallback(this));
     }
 
-    static void notifyFinishReportSuccess(String message) {
+    static void onMessageResultSuccess(String message) {
         BroadcastReportFinish finish = new BroadcastReportFinish();
         finish.status = 0;
         finish.message = message;
-        BroadcastSender.send(finish);
+        LocalBroadcasts.send(finish);
     }
 
-    static void notifyFinishReportFailure(String message) {
+    static void onMessageResultError(String message) {
         BroadcastReportFinish finish = new BroadcastReportFinish();
         finish.status = -1;
         finish.message = message;
-        BroadcastSender.send(finish);
+        LocalBroadcasts.send(finish);
     }
 
     public final void cancelReport(int uid, String reportId) {
@@ -714,17 +714,17 @@ public final class AppPresenter {
         RequestManager.getInstance().post(UrlHelper.buildUrl("/app/reportcancel.do"), params, new SimpleMessageCallback(this));
     }
 
-    static void notifyCancelReportSuccess(String message) {
+    static void onSimpleMessageSuccess(String message) {
         BroadcastReportCancel cancel = new BroadcastReportCancel();
         cancel.status = 0;
         cancel.message = message;
-        BroadcastSender.send(cancel);
+        LocalBroadcasts.send(cancel);
     }
 
-    static void notifyCancelReportFailure(String message) {
+    static void onSimpleMessageError(String message) {
         BroadcastReportCancel cancel = new BroadcastReportCancel();
         cancel.status = -1;
         cancel.message = message;
-        BroadcastSender.send(cancel);
+        LocalBroadcasts.send(cancel);
     }
 }

@@ -29,7 +29,7 @@ final class TopspecialCallback implements RequestCallback {
                 DebugLog.log("-------" + System.currentTimeMillis());
                 // The unchecked cast relies on JsonBinder returning an ArrayList. A missing
                 // "result" array throws and ends in the catch below.
-                ArrayList<TopspecialDto> topspecialList = (ArrayList<TopspecialDto>) JsonBinder.fromJsonArray(
+                ArrayList<TopspecialDto> topspecialList = (ArrayList<TopspecialDto>) JsonBinder.toList(
                         TopspecialDto.class,
                         jsonObject.getJSONArray("result")
                 );

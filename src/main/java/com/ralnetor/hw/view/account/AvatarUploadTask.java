@@ -46,7 +46,7 @@ final class AvatarUploadTask extends AsyncTask<Map<String, String>, Void, JSONOb
                     // The server returns a path that is turned into a full URL before it is stored
                     // and displayed.
                     String avatar = UrlHelper.buildUrl(result.getString("avatar"));
-                    UserPrefs.saveAvatar(activity.getApplicationContext(), avatar);
+                    UserPrefs.setAvatar(activity.getApplicationContext(), avatar);
                     activity.showAvatar(avatar);
                 }
             } catch (JSONException e) {

@@ -50,7 +50,7 @@ public class FavoriteListActivity extends BaseActivity implements View.OnClickLi
 	editButton = (TextView) this.findViewById(R.id.favortie_edit_textView);
 	// Loading more when the list is scrolled to the end goes through the refresh listener, which
 	// presumably increases page.
-	pullToRefreshList.setScrollLoadEnabled(true);
+	pullToRefreshList.setPullLoadEnabled(true);
 	// Resets both the pull-down and pull-up indicators so neither starts in a loading state.
 	pullToRefreshList.onPullDownRefreshComplete();
 	pullToRefreshList.onPullUpRefreshComplete();
@@ -71,7 +71,7 @@ public class FavoriteListActivity extends BaseActivity implements View.OnClickLi
 
 	// uid is read once at creation; a login while this screen exists is not picked up until it is
 	// recreated.
-	uid = UserPrefs.getUid(getApplicationContext());
+	uid = UserPrefs.getUserId(getApplicationContext());
     }
 
     @Override
@@ -86,6 +86,7 @@ public class FavoriteListActivity extends BaseActivity implements View.OnClickLi
 	// never duplicates entries.
 	page = 1;
 	favorites.clear();
+	adapter.notifyDataSetChanged();
 	presenter.loadFavorites(uid, page);
     }
 
@@ -108,12 +109,12 @@ public class FavoriteListActivity extends BaseActivity implements View.OnClickLi
 	    if(editMode){
 		editMode = false;
 		editButton.setText(R.string.favorite_ok);
-		adapter.setEditMode(true);
+		adapter.setShowDelete(true);
 		adapter.notifyDataSetChanged();
 	    }else {
 		editMode = true;
 		editButton.setText(R.string.favorite_edit);
-		adapter.setEditMode(false);
+		adapter.setShowDelete(false);
 		adapter.notifyDataSetChanged();
 	    }
 	// No break after the edit case; it falls into default, which only breaks, so the behaviour is

@@ -23,7 +23,7 @@ final class FavoriteListReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		BroadcastFavoritList broadcast = (BroadcastFavoritList) intent.getParcelableExtra("broadcast");
 		
-		if (broadcast.resultCode == 0) {
+		if (broadcast.status == 0) {
 			if (broadcast.newsList != null && broadcast.newsList.size() > 0) {
 				final int total = broadcast.newsList.get(0).getTotal();
 				// pages hold ten items each
@@ -36,14 +36,14 @@ final class FavoriteListReceiver extends BroadcastReceiver {
 				// Load-more is turned off after the last page is added, but page still goes up by
 				// one.
 				if (activity.page == maxPage) {
-					activity.pullToRefreshList.disableLoadMore();
+					activity.pullToRefreshList.setNoMoreData();
 				}
 				
 				activity.page += 1;
 				
 			} else {
 				// An empty page ends paging without calling onRefreshComplete.
-				activity.pullToRefreshList.disableLoadMore();
+				activity.pullToRefreshList.setNoMoreData();
 			}
 		} else {
 			activity.pullToRefreshList.onRefreshComplete();

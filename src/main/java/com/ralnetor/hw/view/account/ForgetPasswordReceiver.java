@@ -24,7 +24,7 @@ final class ForgetPasswordReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		BroadcastForgetPass broadcast =  (BroadcastForgetPass) intent.getParcelableExtra("broadcast");
 		
-		if (broadcast.resultCode == 0) {
+		if (broadcast.status == 0) {
 			Toast.makeText(activity, 2131230819, Toast.LENGTH_SHORT).show();
 			activity.finish();
 		} else {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.ralnetor.hw.R;
 import com.ralnetor.hw.module.broadcast.LocalBroadcasts;
-import com.ralnetor.hw.module.common.UrlUtils;
+import com.ralnetor.hw.module.url.UrlHelper;
 import com.ralnetor.hw.module.util.UserPrefs;
 import com.ralnetor.hw.presenter.api.AppPresenter;
 import com.ralnetor.hw.presenter.model.IntersetDto;
@@ -107,15 +107,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		// A uid of 0 means the login failed or returned no user, and then nothing is stored; 0 is
 		// also the "logged out" value in UserPrefs.
 		if (dto.getUid() != 0) {
-			UserPrefs.setUid(getApplicationContext(), dto.getUid());
+			UserPrefs.setUserId(getApplicationContext(), dto.getUid());
 			String registrationId = UmengRegistrar.getRegistrationId(getApplicationContext());
 			// Binds this device's push registration id to the user so that pushes reach it.
-			presenter.bindDevice(dto.getUid(), registrationId);
+			presenter.uploadDeviceToken(dto.getUid(), registrationId);
 			// The account saved is the text typed into the field, not a value from the server.
 			String account = accountEdit.getText().toString().trim();
-			String avatarUrl = UrlUtils.getFullUrl(dto.getAvatar());
-			UserPrefs.setAvatarUrl(getApplicationContext(), avatarUrl);
-			UserPrefs.setAccount(getApplicationContext(), account);
+			String avatarUrl = UrlHelper.buildUrl(dto.getAvatar());
+			UserPrefs.setAvatar(getApplicationContext(), avatarUrl);
+			UserPrefs.setUsername(getApplicationContext(), account);
 			UserPrefs.setContactPhone(getApplicationContext(), dto.getContactPhone());
 			ArrayList<IntersetDto> interest = dto.getInterest();
 			// Only the first interest title is kept; a null or empty list leaves the stored

@@ -25,9 +25,9 @@ final class LoginReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		BroadcastLoginInfo broadcast = (BroadcastLoginInfo) intent.getParcelableExtra("broadcast");
 		
-		if (broadcast.resultCode == 0) {
+		if (broadcast.status == 0) {
 			LoginInfoDto loginInfo = broadcast.loginInfo;
-			activity.saveLoginInfo(activity, loginInfo);
+			activity.saveLoginInfo(loginInfo);
 			activity.finish();
 		} else {
 			String msg = !TextUtils.isEmpty(broadcast.message) ? broadcast.message : activity.getResources().getString(2131230816);

@@ -58,7 +58,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		DebugLog.debug("my--oncreate");
+		DebugLog.log("my--oncreate");
 	}
 	
 	@Override
@@ -67,7 +67,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener{
 		
 		this.hostActivity = activity;
 		
-		DebugLog.debug("my--onattach");
+		DebugLog.log("my--onattach");
 	}
 	
 	/**
@@ -77,7 +77,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener{
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		
-		DebugLog.debug("---------------------"+isVisibleToUser);
+		DebugLog.log("---------------------"+isVisibleToUser);
 	}
 	
 	
@@ -87,10 +87,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener{
 	    
 	    // Read on every resume so a login or logout made in another screen shows up when returning
 	    // to this tab.
-	    loginState = UserPrefs.getUid(hostActivity);
+	    loginState = UserPrefs.getUserId(hostActivity);
 	    nickname = UserPrefs.getNickname(hostActivity);
-	    phone = UserPrefs.getPhone(hostActivity);
-	    avatarUrl = UserPrefs.getAvatarUrl(hostActivity);
+	    phone = UserPrefs.getUsername(hostActivity);
+	    avatarUrl = UserPrefs.getAvatar(hostActivity);
 	    // When logged out the avatar area and the logged-in items are hidden, and the name text
 	    // invites the user to log in.
 	    if (loginState == 0) {
@@ -104,26 +104,26 @@ public class MyFragment extends BaseFragment implements View.OnClickListener{
 			} else {
 				nameText.setText(nickname);
 			}
-			imageOptions = ImageOptionsFactory.getAvatarOptions();
+			imageOptions = ImageOptionsFactory.createDisplayOptions();
 			imageLoader.displayImage(avatarUrl, avatarView, imageOptions);
 		    profileLayout.setVisibility(View.VISIBLE);
 		    loggedInArea.setVisibility(View.VISIBLE);
 	    }
-	    DebugLog.debug("-------------");
+	    DebugLog.log("-------------");
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
 		
-		DebugLog.debug("-------------");
+		DebugLog.log("-------------");
 	}
 	
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-		DebugLog.debug("my--oncreateview");
+		DebugLog.log("my--oncreateview");
 		View view = inflater.inflate(R.layout.my_tab_view, container,false);
 		
 		profileLayout = ( LinearLayout ) view.findViewById(R.id.linearLayout_userlogo_lay);

@@ -28,7 +28,7 @@ final class RegisterReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		BroadcastRegisterInfo broadcast = (BroadcastRegisterInfo) intent.getParcelableExtra("broadcast");
 		
-		if (broadcast.resultCode == 0) {
+		if (broadcast.status == 0) {
 			LoginInfoDto registerInfo = broadcast.registerInfo;
 			
 			// Push registration id of this device, sent to the server under the new user id.
@@ -42,7 +42,7 @@ final class RegisterReceiver extends BroadcastReceiver {
 			// The phone is taken from the input field, not from the reply, so it must still hold
 			// the registered number.
 			final String mobile = activity.phoneEdit.getText().toString().trim();
-			UserPrefs.setPhone(activity.getApplicationContext(), mobile);
+			UserPrefs.setUsername(activity.getApplicationContext(), mobile);
 			
 			activity.startActivity(new Intent().setClass(activity.getApplicationContext(), BangMainActivity.class).putExtra("module_type", 3));
 			activity.finish();

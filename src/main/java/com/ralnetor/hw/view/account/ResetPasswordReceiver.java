@@ -24,7 +24,7 @@ final class ResetPasswordReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		BroadcastResetPassWord broadcast = (BroadcastResetPassWord) intent.getParcelableExtra("broadcast");
 		
-		if (broadcast.resultCode == 0) {
+		if (broadcast.status == 0) {
 			Toast.makeText(activity, 2131230818, Toast.LENGTH_SHORT).show();
 			activity.finish();
 		} else {

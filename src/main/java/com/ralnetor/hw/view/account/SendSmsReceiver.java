@@ -22,7 +22,7 @@ final class SendSmsReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		BroadcastSendSMS broadcast = (BroadcastSendSMS) intent.getParcelableExtra("broadcast");
-		if (broadcast.resultCode != 0) {
+		if (broadcast.status != 0) {
 			// onFinish is called by hand to re-enable the button and restore its text; cancel
 			// alone would leave it disabled.
 			activity.codeTimer.onFinish();

@@ -63,11 +63,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			// Logout writes id 0 and empty strings, the same values this screen and others read as
 			// "not logged in".
 			UserPrefs.setUserId(getApplicationContext(), 0);
-			UserPrefs.setToken(getApplicationContext(), "");
+			UserPrefs.saveReportId(getApplicationContext(), "");
 			UserPrefs.setNickname(getApplicationContext(), "");
-			UserPrefs.setPhone(getApplicationContext(), "");
-			UserPrefs.setMobile(getApplicationContext(), "");
-			UserPrefs.setLoginPhone(getApplicationContext(), "");
+			UserPrefs.setUsername(getApplicationContext(), "");
+			UserPrefs.setContactPhone(getApplicationContext(), "");
+			UserPrefs.setUsername(getApplicationContext(), "");
 			UserPrefs.setAvatar(getApplicationContext(), "");
 			finish();
 			break;

@@ -82,7 +82,7 @@ public class UpdateUserActivity extends BaseActivity implements
 		userId = UserPrefs.getUserId(getApplicationContext());
 		
 		// Read from the login phone, while the phone field below is filled from the stored mobile.
-		currentPhone = UserPrefs.getLoginPhone(getApplicationContext());
+		currentPhone = UserPrefs.getUsername(getApplicationContext());
 		
 		photoDialog = new PhotoPickerDialog(this);
 		
@@ -98,7 +98,7 @@ public class UpdateUserActivity extends BaseActivity implements
 			nicknameEdit.setText(nickname);
 		}
 		
-		String mobile = UserPrefs.getMobile(getApplicationContext());
+		String mobile = UserPrefs.getContactPhone(getApplicationContext());
 		
 		if (!TextUtils.isEmpty(mobile)) {
 			phoneEdit.setText(mobile);
@@ -179,7 +179,7 @@ public class UpdateUserActivity extends BaseActivity implements
 			}
 			
 			// Saving is refused when the entered phone equals the login phone.
-			if (mobile.equals(UserPrefs.getLoginPhone(getApplicationContext()))) {
+			if (mobile.equals(UserPrefs.getUsername(getApplicationContext()))) {
 				Toast.makeText(this, 2131230821, Toast.LENGTH_LONG).show();
 				return;
 			}
@@ -208,7 +208,7 @@ public class UpdateUserActivity extends BaseActivity implements
 	 */
 	final void showAvatar(String avatarPath) {
 		this.avatarUrl = avatarPath;
-		imageOptions = ImageOptionsFactory.create();
+		imageOptions = ImageOptionsFactory.createDisplayOptions();
 		imageLoader.displayImage(avatarPath, avatarImage, imageOptions);
 	}
 }

@@ -29,13 +29,13 @@ final class UpdateUserReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         BroadcastUpdateUserInfo broadcast = intent.getParcelableExtra("broadcast");
         if (broadcast.status == 0) {
-            UserPrefs.saveNickName(activity.getApplicationContext(), broadcast.userInfo.getNickName());
-            UserPrefs.saveContactPhone(activity.getApplicationContext(), broadcast.userInfo.getContactPhone());
+            UserPrefs.setNickname(activity.getApplicationContext(), broadcast.userInfo.getNickName());
+            UserPrefs.setContactPhone(activity.getApplicationContext(), broadcast.userInfo.getContactPhone());
             // Only the first interest's title is kept; an empty or null list leaves the stored
             // interest unchanged.
             ArrayList<IntersetDto> intersetDtos = broadcast.userInfo.getInterest();
             if (intersetDtos != null && intersetDtos.size() > 0) {
-                UserPrefs.saveInterest(activity.getApplicationContext(), intersetDtos.get(0).getTitle());
+                UserPrefs.setInterest(activity.getApplicationContext(), intersetDtos.get(0).getTitle());
             }
             activity.finish();
         } else {

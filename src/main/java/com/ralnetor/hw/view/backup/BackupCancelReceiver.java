@@ -25,7 +25,7 @@ final class BackupCancelReceiver extends BroadcastReceiver
         BroadcastReportCancel broadcastreportcancel = (BroadcastReportCancel)intent.getParcelableExtra("broadcast");
         // On success the repeating alarm stops and the stored report id is cleared, so no tracking
         // resumes later.
-        if (broadcastreportcancel.code == 0)
+        if (broadcastreportcancel.status == 0)
         {
             fragment.alarmManager.cancel(fragment.servicePendingIntent);
             UserPrefs.saveReportId(fragment.activity, "");

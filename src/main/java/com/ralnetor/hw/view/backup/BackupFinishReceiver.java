@@ -25,7 +25,7 @@ final class BackupFinishReceiver extends BroadcastReceiver
         BroadcastReportFinish broadcastreportfinish = (BroadcastReportFinish)intent.getParcelableExtra("broadcast");
         // Same teardown as a cancel: stop the alarm, clear the stored id and the list, and show
         // the report form again.
-        if (broadcastreportfinish.code == 0)
+        if (broadcastreportfinish.status == 0)
         {
             fragment.alarmManager.cancel(fragment.servicePendingIntent);
             UserPrefs.saveReportId(fragment.activity, "");

@@ -218,7 +218,7 @@ public class BackupFragment extends BaseFragment
         userId = UserPrefs.getUserId(activity);
         userToken = UserPrefs.getToken(activity);
 
-        String phone = UserPrefs.getReportPhone(activity);
+        String phone = UserPrefs.getContactPhone(activity);
         if (!TextUtils.isEmpty(phone)) {
             phoneInput.setText(phone);
         }
@@ -287,12 +287,12 @@ public class BackupFragment extends BaseFragment
                     Toast.makeText(activity, R.string.hint_input_trip_needs_title, Toast.LENGTH_LONG).show();
                 } else if (null == phone || "".equals(phone)) {
                     Toast.makeText(activity, R.string.warn_user_empty_phone, Toast.LENGTH_LONG).show();
-                } else if (!InputValidator.isPhoneNumber(phone)) {
+                } else if (!InputValidator.isValidPhone(phone)) {
                     Toast.makeText(activity, R.string.warn_validate_phone, Toast.LENGTH_LONG).show();
                 } else {
                     // The report phone must differ from the account phone, so the contact is
                     // someone other than the user.
-                    if (phone.equals(UserPrefs.getAccountPhone(activity))) {
+                    if (phone.equals(UserPrefs.getUsername(activity))) {
                         Toast.makeText(activity, R.string.warn_report_phone_is_account_phone, Toast.LENGTH_LONG).show();
                     } else {
                         locationReporter.submitReport(userId, startDateText, endDateText, titleText, phone, dateText);
@@ -368,7 +368,7 @@ public class BackupFragment extends BaseFragment
             builder.setTitle(R.string.tv_end_time);
         }
 
-        builder.setView(dialogView);
+        builder.setContentView(dialogView);
         builder.setPositiveButton(new DateDialogClickListener(this, t));
         builder.setNegativeButton(new DialogDismissListener(this));
         builder.create().show();
@@ -391,6 +391,7 @@ public class BackupFragment extends BaseFragment
 
     void showDestination() {
         destinationText.setText(routeInfo.getDestination());
+        newsId = routeInfo.getArticleId();
     }
 
     // Starts BackUpService now and then every seven minutes.
@@ -429,8 +430,8 @@ public class BackupFragment extends BaseFragment
                 reportState = 2;
             }
             // The last fix with an address is stored whether or not a report was sent.
-            UserPrefs.saveLatitude(activity, location.getLatitude() + "");
-            UserPrefs.saveLongitude(activity, location.getLongitude() + "");
+            UserPrefs.setLatitude(activity, location.getLatitude() + "");
+            UserPrefs.setLongitude(activity, location.getLongitude() + "");
         }
     }
 

@@ -27,14 +27,14 @@ final class BackupInfoReceiver extends BroadcastReceiver
         DebugLog.log("------------");
         // On success the new report id is stored, then the alarm, the location tracker and the
         // reporter start in that order.
-        if (broadcastreportinfo.code == 0)
+        if (broadcastreportinfo.status == 0)
         {
             fragment.userToken = broadcastreportinfo.reportInfo.getReportId();
             UserPrefs.saveReportId(fragment.activity, fragment.userToken);
-            fragment.startReportAlarm();
-            fragment.locationTracker.start();
+            fragment.scheduleBackUpService();
+            fragment.locationTracker.startLocation();
             // The reporter takes userId, while the report id is held separately in userToken.
-            fragment.locationReporter.start(fragment.userId);
+            fragment.locationReporter.loadMyReports(fragment.userId);
             fragment.reportPanel.setVisibility(8);
             fragment.trackingPanel.setVisibility(0);
             return;

@@ -30,22 +30,21 @@ final class BackupReportReceiver extends BroadcastReceiver
         DebugLog.log("------------");
         // Code 0 is the only success path; any other code falls through to the toast or panel
         // handling below.
-        if (broadcastmyreport.code == 0)
+        if (broadcastmyreport.status == 0)
         {
             fragment.routeInfo = broadcastmyreport.locationList;
             fragment.locations.clear();
             fragment.shareTitle = fragment.routeInfo.getDestination();
             fragment.shareUrl = UrlHelper.buildUrl(fragment.routeInfo.getShareUrl());
             fragment.locations.addAll(fragment.routeInfo.getLocations());
-            // Reversed so the newest location shows first, assuming the report lists oldest first;
-            // scrollToTop then shows that entry.
+            // Reversed so the newest location shows first, assuming the report lists oldest first.
             Collections.reverse(fragment.locations);
             fragment.locationAdapter.notifyDataSetChanged();
             // The report id is kept in memory and in prefs so tracking can resume after restart.
             fragment.userToken = broadcastmyreport.locationList.getReportId();
             UserPrefs.saveReportId(fragment.activity, fragment.userToken);
-            fragment.startAlarmManager();
-            fragment.scrollToTop();
+            fragment.scheduleBackUpService();
+            fragment.showDestination();
             // 8 is GONE and 0 is VISIBLE: the report form hides while tracking shows.
             fragment.reportPanel.setVisibility(8);
             fragment.trackingPanel.setVisibility(0);

@@ -124,9 +124,9 @@ public class MapLineActivity extends BaseActivity implements View.OnClickListene
         share.setTitleUrl(url);
         share.setText(text);
         share.setUrl(url);
-        share.setShareContentCustomizeCallback(new ShareContentCallback(this, bitmap));
+        share.setShareContentCustomizeCallback(new MapShareCustomizer(this, bitmap));
         // String.valueOf turns a null text into "null" before the URL is appended.
-        InformationDetailsActivity.sharedText = String.valueOf(text) + url;
+        InformationDetailsActivity.shareText = String.valueOf(text) + url;
         share.show(this);
     }
 

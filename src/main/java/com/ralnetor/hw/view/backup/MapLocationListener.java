@@ -35,7 +35,7 @@ final class MapLocationListener
         {
             // A fix without an address restarts the tracker to get another fix; the map is left
             // unchanged.
-            activity.locationTracker.start();
+            activity.locationTracker.startLocation();
             (new StringBuilder("\u5B9A\u4F4D\u6210\u529F\u7684\u65F6\u95F4(\u5B9A\u4F4D\u6210\u529F\u4F46\u6CA1\u6709\u5730\u5740)\uFF1A")).append(System.currentTimeMillis());
             DebugLog.trace();
         } else
@@ -45,7 +45,7 @@ final class MapLocationListener
             // The share title is built from the location description, not from the address string
             // tested above.
             activity.shareTitle = stringbuilder.toString();
-            activity.mapHelper.showLocation(bdlocation);
+            activity.mapHelper.updateLocation(bdlocation);
         }
     }
 }

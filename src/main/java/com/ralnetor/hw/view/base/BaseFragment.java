@@ -16,12 +16,12 @@ public abstract class BaseFragment extends Fragment
     {
     }
 
-    public final String getFragmentTag()
+    public final String getTitle()
     {
         return tag;
     }
 
-    public final void setFragmentTag(String s)
+    public final void setTitle(String s)
     {
         tag = s;
     }

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ralnetor.hw.module.util.ImageOptionsFactory;
-import com.ralnetor.hw.module.util.InputValidator;
+import com.ralnetor.hw.module.util.NetworkUtil;
 import com.ralnetor.hw.module.util.TimeUtil;
 import com.ralnetor.hw.module.util.UserPrefs;
-import com.ralnetor.hw.presenter.impl.FeedBackPresenter;
+import com.ralnetor.hw.presenter.adapter.FeedBackPresenter;
 import com.ralnetor.hw.view.base.BaseActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -60,10 +60,10 @@ public class FeedBackActivity extends BaseActivity
         ImageView imageView = (ImageView)ViewCache.getCachedView(view, 2131034297);
         ImageView imageView1 = (ImageView)ViewCache.getCachedView(view, 2131034298);
         ProgressBar progressbar = (ProgressBar)ViewCache.getCachedView(view, 2131034299);
-        String s = UserPrefs.getAvatarUrl(getApplicationContext());
+        String s = UserPrefs.getAvatar(getApplicationContext());
         ImageView imageview2 = (ImageView)ViewCache.getCachedView(view, 2131034295);
         // The avatar loads for every row from the stored avatar URL.
-        imageOptions = ImageOptionsFactory.avatarOptions();
+        imageOptions = ImageOptionsFactory.createDisplayOptions();
         imageLoader.displayImage(s, imageview2, imageOptions);
         // Only text replies set text; an image reply shows the image view but sets no picture
         // here.
@@ -120,7 +120,7 @@ public class FeedBackActivity extends BaseActivity
             if (nextReply.f - reply.f > 600000L)
             {
                 viewstub.setVisibility(0);
-                ((TextView)ViewCache.getCachedView(view, 2131034317)).setText(TimeUtil.format(reply.f));
+                ((TextView)ViewCache.getCachedView(view, 2131034317)).setText(TimeUtil.formatDate(reply.f));
                 return;
             }
             viewstub.setVisibility(8);
@@ -155,9 +155,9 @@ public class FeedBackActivity extends BaseActivity
             tipLayout.setVisibility(8);
         	break;
         case 2131034187:
-            // InputValidator.check must pass before anything is sent; otherwise a long toast shows
+            // NetworkUtil.isNetworkAvailable must pass before anything is sent; otherwise a long toast shows
             // instead.
-            if (!InputValidator.check(this))
+            if (!NetworkUtil.isNetworkAvailable(this))
             {
             	Toast.makeText(this, 2131230815, 1).show();
                 return;
@@ -183,8 +183,8 @@ public class FeedBackActivity extends BaseActivity
         versionText = (TextView)findViewById(2131034182);
         // The presenter is created and started before its adapter is given to the list below.
         presenter = FeedBackPresenter.create(this, this);
-        presenter.init();
-        presenter.start();
+        presenter.refreshReplies();
+        presenter.sync();
         versionText.setText(getVersionLabel());
         // Size 1 is SwipeRefreshLayout.DEFAULT.
         refreshLayout.setSize(1);

@@ -17,7 +17,7 @@ final class RefreshRunnable
     @Override
     public final void run()
     {
-        listener.activity.presenter.refresh();
+        listener.activity.presenter.loadMore();
         // Mode 1 is TRANSCRIPT_MODE_NORMAL: after a refresh, the list only auto-scrolls when
         // already at the bottom.
         listener.activity.listView.setTranscriptMode(1);

@@ -20,7 +20,7 @@ final class FavoriteReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		BroadcastNewsFavorite broadcast=(BroadcastNewsFavorite) intent.getParcelableExtra("broadcast");
-		if(broadcast.result==0) {
+		if(broadcast.status==0) {
 			activity.favoriteButton.setImageResource(R.drawable.button_favorite_default);
 			// The local flag is updated only on success, so the next tap sends a remove request.
 			activity.details.setFavorited(true);

@@ -150,7 +150,7 @@ public class InformationFragment extends BaseFragment implements View.OnClickLis
 		com.umeng.a.b.a("发现"); //统计页面
 		DebugLog.log("onResume");
 		// The image cycle runs only while the fragment is resumed and is stopped in onPause.
-		imageCycleView.startImageCycle();
+		imageCycleView.startAutoScroll();
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class InformationFragment extends BaseFragment implements View.OnClickLis
 		
 		com.umeng.a.b.b("发现"); 
 		DebugLog.log("onPause");
-		imageCycleView.stopImageCycle();
+		imageCycleView.stopAutoScroll();
 	}
 	
 	@Override

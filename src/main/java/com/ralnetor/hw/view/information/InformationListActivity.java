@@ -146,9 +146,11 @@ public class InformationListActivity extends BaseActivity implements View.OnClic
 		// The list is cleared before the request, so the adapter empties before the new page
 		// arrives.
 		newsList.clear();
+		newsAdapter.notifyDataSetChanged();
 		keyword = str;
 		newsType = str;
 		page = 1;
+		refreshListView.setPullLoadEnabled(true);
 		newsPresenter.loadNewsList(newsType, region,sortKey, keyword, page);
 		
 	}

@@ -102,6 +102,7 @@ public class InformationSearchActivity extends BaseActivity implements View.OnCl
 			// Cleared even when the keyword turns out empty, so an empty search leaves a blank
 			// list.
 			newsList.clear();  //点击搜索按钮清空
+			newsAdapter.notifyDataSetChanged();
 			// Text is trimmed first, so input made only of whitespace counts as empty.
 			keyword=searchInput.getText().toString().trim();
 			
@@ -109,6 +110,7 @@ public class InformationSearchActivity extends BaseActivity implements View.OnCl
 				Toast.makeText(this, R.string.text_hint_content, Toast.LENGTH_LONG).show();
 			} else {
 				page=1;
+				refreshListView.setPullLoadEnabled(true);
 				// The two extra filters are always sent as empty strings.
 				newsPresenter.searchArticles(keyword, "", "", page);
 			}

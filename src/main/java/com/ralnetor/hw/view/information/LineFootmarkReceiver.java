@@ -20,7 +20,7 @@ final class LineFootmarkReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		BroadcastLineFootmark broadcast=(BroadcastLineFootmark) intent.getParcelableExtra("broadcast");
-		if(broadcast.result==0) {
+		if(broadcast.status==0) {
 			activity.footmarkIcon.setImageResource(R.drawable.foot_mark_light);
 			activity.details.setHasmark(true);
 			// The count comes from the stored details plus one, and details itself is not updated,

@@ -4,7 +4,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.ralnetor.hw.R;
-import com.ralnetor.hw.module.utils.NetworkUtil;
+import com.ralnetor.hw.module.util.NetworkUtil;
 import com.ralnetor.hw.view.widgets.pullrefresh.PullRefreshListener;
 
 /**

@@ -26,9 +26,9 @@ final class NewsArticlesReceiver extends BroadcastReceiver {
 
 		BroadcastNewsArticles broadcast = intent.getParcelableExtra("broadcast");
 		
-		// A resultCode of 0 means success; the list is cleared first, so each broadcast replaces
+		// A status of 0 means success; the list is cleared first, so each broadcast replaces
 		// the shown articles instead of appending.
-		if (broadcast.resultCode == 0) {
+		if (broadcast.status == 0) {
 			fragment.newsList.clear();
 			fragment.newsList.addAll(broadcast.articles);
 			fragment.newsAdapter.notifyDataSetChanged();
@@ -36,8 +36,8 @@ final class NewsArticlesReceiver extends BroadcastReceiver {
 		} else {
 			// A non-empty server message wins; otherwise the generic load-failure string is shown.
 			String temp = null;
-			if (!TextUtils.isEmpty(broadcast.errorMessage)) {
-				temp = broadcast.errorMessage;
+			if (!TextUtils.isEmpty(broadcast.message)) {
+				temp = broadcast.message;
 			} else {
 				temp = fragment.getString(R.string.network_loading_fail);
 			}

@@ -22,7 +22,7 @@ final class NewsDetailsReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		BroadcastNewsDetails broadcast=(BroadcastNewsDetails) intent.getParcelableExtra("broadcast");
-		if(broadcast.result==0) {
+		if(broadcast.status==0) {
 			// After this, the detail screen's button handlers can use details.
 			activity.details=broadcast.details;
 			if(activity.details.isFavorited()) {

@@ -27,7 +27,7 @@ final class NewsListReceiver extends BroadcastReceiver {
 		BroadcastNewsList broadcast = intent.getParcelableExtra("broadcast");
 		activity.loadingDialog.dismiss();
 
-		if (broadcast.resultCode == 0) {
+		if (broadcast.status == 0) {
 			
 			
 			// 根据数据个数来判断
@@ -65,8 +65,8 @@ final class NewsListReceiver extends BroadcastReceiver {
 			activity.refreshListView.onRefreshComplete();		// 停止刷新动作
 			
 			String temp = null;
-            if (!TextUtils.isEmpty(broadcast.errorMessage)) {
-                    temp = broadcast.errorMessage;
+            if (!TextUtils.isEmpty(broadcast.message)) {
+                    temp = broadcast.message;
             } else {
                     temp = activity.getResources().getString(R.string.network_loading_fail);
             }

@@ -26,7 +26,7 @@ final class SearchListReceiver extends BroadcastReceiver {
 
 		BroadcastSearchList broadcast = intent.getParcelableExtra("broadcast");
 
-		if (broadcast.resultCode == 0) {
+		if (broadcast.status == 0) {
 			
 			// 根据数据个数来判断
 			if (broadcast.searchList == null || broadcast.searchList.size() <= 0 ) {
@@ -54,8 +54,8 @@ final class SearchListReceiver extends BroadcastReceiver {
 			activity.refreshListView.onRefreshComplete();		// 停止刷新动作
 			
 			String temp = null;
-            if (!TextUtils.isEmpty(broadcast.errorMessage)) {
-                    temp = broadcast.errorMessage;
+            if (!TextUtils.isEmpty(broadcast.message)) {
+                    temp = broadcast.message;
             } else {
                     temp = activity.getResources().getString(R.string.network_loading_fail);
             }

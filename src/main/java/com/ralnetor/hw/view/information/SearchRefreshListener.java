@@ -4,7 +4,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.ralnetor.hw.R;
-import com.ralnetor.hw.module.utils.NetworkUtil;
+import com.ralnetor.hw.module.util.NetworkUtil;
 import com.ralnetor.hw.view.widgets.pullrefresh.PullRefreshListener;
 
 /**
@@ -31,7 +31,7 @@ final class SearchRefreshListener implements PullRefreshListener<ListView>  {
 		}
 		
 		// The two middle filters are always passed as empty strings for search.
-		activity.newsPresenter.loadSearchList(activity.keyword, "", "", activity.page);
+		activity.newsPresenter.searchArticles(activity.keyword, "", "", activity.page);
 	}
 
 	

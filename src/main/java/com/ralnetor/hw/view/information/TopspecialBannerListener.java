@@ -19,7 +19,7 @@ final class TopspecialBannerListener implements ImageCycleListener {
 
 	// 轮播广告条的点击事件(进入到独立的网页)
 	@Override
-	public void onItemClick(int position) {
+	public void onImageClick(int position) {
 		
         // The position indexes topSpecialList, which matches the banner order only while imageUrls
         // was built from that same list.

@@ -28,7 +28,7 @@ final class TopspecialReceiver extends BroadcastReceiver {
 
             BroadcastTopspecialList broadcast = intent.getParcelableExtra("broadcast");
 
-            if (broadcast.resultCode == 0) {
+            if (broadcast.status == 0) {
 
             	// 保存资讯全局数据
                 fragment.topSpecialList = (ArrayList<TopspecialDto>) broadcast.topspecialList;
@@ -40,12 +40,12 @@ final class TopspecialReceiver extends BroadcastReceiver {
                 }
                 // The banner listener maps a click position back into topSpecialList, so imageUrls
                 // and that list must stay index-aligned.
-                fragment.imageCycleView.setImageResources(fragment.imageUrls, new TopspecialBannerListener(this));
+                fragment.imageCycleView.setImages(fragment.imageUrls, new TopspecialBannerListener(this));
                 
             } else {
                     String temp = null;
-                    if (!TextUtils.isEmpty(broadcast.errorMessage)) {
-                            temp = broadcast.errorMessage;
+                    if (!TextUtils.isEmpty(broadcast.message)) {
+                            temp = broadcast.message;
                     } else {
                             temp = fragment.getString(R.string.network_loading_fail);
                     }

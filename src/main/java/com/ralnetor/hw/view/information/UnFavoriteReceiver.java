@@ -20,7 +20,7 @@ final class UnFavoriteReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		BroadcastNewsUnFavorite broadcast=(BroadcastNewsUnFavorite) intent.getParcelableExtra("broadcast");
-		if(broadcast.result==0) {
+		if(broadcast.status==0) {
 			activity.favoriteButton.setImageResource(R.drawable.button_favorite_normal);
 			// The local flag is updated only on success, so the next tap sends an add request.
 			activity.details.setFavorited(false);

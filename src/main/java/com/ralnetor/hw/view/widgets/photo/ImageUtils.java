@@ -7,7 +7,7 @@ import android.media.ExifInterface;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.ralnetor.hw.module.debug.DebugLog;
+import com.ralnetor.hw.module.util.DebugLog;
 
 import java.io.IOException;
 import java.security.MessageDigest;

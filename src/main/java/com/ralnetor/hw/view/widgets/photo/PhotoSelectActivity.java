@@ -20,7 +20,7 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
 	PhotoAlbum album;
 	private GridView gridView;
 	Button confirmButton;
-	PhotoSelectAdapter adapter;
+	PhotoGridAdapter adapter;
 	private TextView titleView;
 	int selectedPosition = -1;
 	String selectedPath;
@@ -54,7 +54,7 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
 		// NullPointerException.
 		this.album = ((PhotoAlbum)getIntent().getExtras().get("photo_album_list"));
 		this.titleView.setText(this.album.getName());
-		this.adapter = new PhotoSelectAdapter(this, this, this.album);
+		this.adapter = new PhotoGridAdapter(this, this, this.album);
 		this.gridView.setAdapter(this.adapter);
 	}
 

@@ -101,7 +101,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	/**
 	 * 设置Padding,将头部和尾部分别隐藏
 	 */
-	private void updatePadding() {
+	void updatePadding() {
 		// Negative pull heights clamp to 0; these are the release-to-refresh thresholds.
 		int headerValue = headerLayout != null ? headerLayout.getPullHeight() : 0;
 		int footerValue = footerLayout != null ? footerLayout.getPullHeight() : 0;
@@ -320,8 +320,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		this.pullDownEnabled = false;
 	}
 
-	public final void disablePullUp() {
-		this.pullUpEnabled = false;
+	public final void setPullLoadEnabled(boolean enabled) {
+		this.pullUpEnabled = enabled;
 	}
 
 	public void setFilterTouchEvents(boolean filterTouchEvents) {
@@ -372,7 +372,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		return footerLayout;
 	}
 
-	public final void setLoadingLabel(CharSequence label) {
+	public final void setLastUpdatedLabel(CharSequence label) {
 		if (headerLayout != null) {
 			headerLayout.setSubtitle(label);
 		}

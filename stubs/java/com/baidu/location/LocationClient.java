@@ -1,0 +1,130 @@
+/*
+ * Stand-in for the Baidu location SDK's LocationClient: a device stand-in. start() and requestLocation() take
+ * the last known location of Android's own LocationManager (the GPS provider when the option opens GPS, then the
+ * network provider) and deliver it, with an address (the Geocoder's, else one written from the coordinates), to
+ * every registered listener on the main thread. No fix there, no delivery.
+ */
+package com.baidu.location;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class LocationClient {
+
+	private final Context context;
+	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private LocationClientOption option = new LocationClientOption();
+	private boolean started;
+	private boolean pending;
+
+	public LocationClient(Context context) {
+		this.context = context;
+	}
+
+	/** A listener registered twice gets each fix twice. */
+	public void registerLocationListener(BDLocationListener listener) {
+		listeners.add(listener);
+	}
+
+	public void setLocOption(LocationClientOption option) {
+		this.option = option;
+	}
+
+	public void start() {
+		started = true;
+		locate();
+	}
+
+	public void stop() {
+		started = false;
+	}
+
+	public boolean isStarted() {
+		return started;
+	}
+
+	/** Returns 0 when a fix is on its way, 1 when the client is not started (nothing is delivered then). */
+	public int requestLocation() {
+		if (!started) {
+			return 1;
+		}
+		locate();
+		return 0;
+	}
+
+	// Requests made before the fix goes out are answered by that same fix.
+	private void locate() {
+		if (pending) {
+			return;
+		}
+		pending = true;
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				pending = false;
+				BDLocation fix = started ? lastFix() : null;
+				if (fix == null) {
+					return;
+				}
+				for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
+					listener.onReceiveLocation(fix);
+				}
+			}
+		});
+	}
+
+	private BDLocation lastFix() {
+		android.location.LocationManager manager =
+				(android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		Location last = null;
+		try {
+			if (option.openGps) {
+				last = manager.getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER);
+			}
+			if (last == null) {
+				last = manager.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER);
+			}
+		} catch (SecurityException e) {
+			// Location permission not granted: the device gives no fix.
+			return null;
+		}
+		if (last == null) {
+			return null;
+		}
+		BDLocation fix = new BDLocation();
+		fix.setLocType(android.location.LocationManager.GPS_PROVIDER.equals(last.getProvider())
+				? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
+		fix.setLatitude(last.getLatitude());
+		fix.setLongitude(last.getLongitude());
+		fix.setRadius(last.getAccuracy());
+		fix.setDirection(last.getBearing());
+		String address = addressOf(last.getLatitude(), last.getLongitude());
+		fix.setAddrStr(address);
+		if (option.needLocationDescribe) {
+			fix.setLocationDescribe(address);
+		}
+		return fix;
+	}
+
+	private String addressOf(double lat, double lng) {
+		try {
+			List<Address> found = new Geocoder(context, Locale.CHINA).getFromLocation(lat, lng, 1);
+			if (found != null && !found.isEmpty() && found.get(0).getMaxAddressLineIndex() >= 0) {
+				return found.get(0).getAddressLine(0);
+			}
+		} catch (IOException e) {
+			// No geocoder service: the address is written from the coordinates.
+		}
+		return String.format(Locale.US, "纬度%.5f，经度%.5f", lat, lng);
+	}
+}

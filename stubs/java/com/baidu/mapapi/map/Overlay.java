@@ -1,0 +1,17 @@
+/* Stand-in for the Baidu map SDK's Overlay: something added to a map, until removed. */
+package com.baidu.mapapi.map;
+
+public abstract class Overlay {
+
+	final BaiduMap map;
+
+	Overlay(BaiduMap map) {
+		this.map = map;
+	}
+
+	abstract int zIndex();
+
+	public void remove() {
+		map.remove(this);
+	}
+}
