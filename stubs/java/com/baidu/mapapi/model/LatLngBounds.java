@@ -11,11 +11,6 @@ public class LatLngBounds {
 		this.southwest = southwest;
 	}
 
-	public boolean contains(LatLng point) {
-		return point.latitude >= southwest.latitude && point.latitude <= northeast.latitude
-				&& point.longitude >= southwest.longitude && point.longitude <= northeast.longitude;
-	}
-
 	public static class Builder {
 
 		private double north = -Double.MAX_VALUE;

@@ -85,6 +85,7 @@ public class FavoriteListActivity extends BaseActivity implements View.OnClickLi
 	// Each resume reloads from page 1 and clears the shared list, so returning to this screen
 	// never duplicates entries.
 	page = 1;
+	pullToRefreshList.setPullLoadEnabled(true);
 	favorites.clear();
 	adapter.notifyDataSetChanged();
 	presenter.loadFavorites(uid, page);

@@ -67,7 +67,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			UserPrefs.setNickname(getApplicationContext(), "");
 			UserPrefs.setUsername(getApplicationContext(), "");
 			UserPrefs.setContactPhone(getApplicationContext(), "");
-			UserPrefs.setUsername(getApplicationContext(), "");
 			UserPrefs.setAvatar(getApplicationContext(), "");
 			finish();
 			break;

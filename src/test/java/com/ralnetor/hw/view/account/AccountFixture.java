@@ -73,6 +73,16 @@ final class AccountFixture {
 		}
 	}
 
+	/** The HTTP status of a GET, such as a picture the server serves. */
+	static int get(String url) throws Exception {
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		try {
+			return conn.getResponseCode();
+		} finally {
+			conn.disconnect();
+		}
+	}
+
 	/** Lays the screen out at phone size, so lists make their rows. */
 	static void layout(Activity activity) {
 		View root = activity.getWindow().getDecorView();

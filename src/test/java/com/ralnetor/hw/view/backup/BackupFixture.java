@@ -2,6 +2,7 @@ package com.ralnetor.hw.view.backup;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.support.v4.view.ViewPager;
@@ -18,10 +19,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StubServer;
 
@@ -29,6 +33,21 @@ import stubs.server.StubServer;
 final class BackupFixture {
 
 	private BackupFixture() {
+	}
+
+	private static final List<ActivityController<?>> STARTED = new ArrayList<ActivityController<?>>();
+
+	/** Sets the activity up; tearDown closes it, so its receivers do not outlive the test. */
+	static <T extends Activity> ActivityController<T> started(ActivityController<T> controller) {
+		STARTED.add(controller.setup());
+		return controller;
+	}
+
+	static void tearDown() {
+		for (ActivityController<?> controller : STARTED) {
+			controller.pause().stop().destroy();
+		}
+		STARTED.clear();
 	}
 
 	/** Starts the server and forgets the location manager of an earlier test (it is an app-wide singleton). */
@@ -71,7 +90,7 @@ final class BackupFixture {
 
 	/** The main screen, on the trip report tab. */
 	static BackupFragment openTab() {
-		BangMainActivity main = Robolectric.buildActivity(BangMainActivity.class).setup().get();
+		BangMainActivity main = started(Robolectric.buildActivity(BangMainActivity.class)).get();
 		((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(1);
 		for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
 			if (f instanceof BackupFragment) {

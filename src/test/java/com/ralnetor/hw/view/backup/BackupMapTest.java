@@ -1,7 +1,6 @@
 package com.ralnetor.hw.view.backup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +26,7 @@ import com.ralnetor.hw.view.information.InformationDetailsActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,12 +46,17 @@ public class BackupMapTest {
 		BackupFixture.setUp();
 	}
 
+	@After
+	public void tearDown() {
+		BackupFixture.tearDown();
+	}
+
 	/** Opens the route of a report with these places (lat, lng, address) from the tab. */
 	private BackupFragment tabWithPlaces(String... places) throws Exception {
 		BackupFixture.logIn();
 		String reportId = BackupFixture.openReport("张家界");
 		for (int i = 0; i < places.length; i += 3) {
-			BackupFixture.reportPlace(reportId, places[i], places[i + 1], places[i + 2], 1000L * (i + 1));
+			BackupFixture.reportPlace(reportId, places[i], places[i + 1], places[i + 2], System.currentTimeMillis() + i);
 		}
 		BackupFragment tab = BackupFixture.openTab();
 		TestSupport.idleUntil(() -> tab.locationAdapter.getCount() == places.length / 3);
@@ -65,7 +70,7 @@ public class BackupMapTest {
 				"29.3300", "110.4500", "天子山");
 		Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
 		assertEquals(MapLineActivity.class.getName(), intent.getComponent().getClassName());
-		map = Robolectric.buildActivity(MapLineActivity.class, intent).setup().get();
+		map = BackupFixture.started(Robolectric.buildActivity(MapLineActivity.class, intent)).get();
 	}
 
 	@Test

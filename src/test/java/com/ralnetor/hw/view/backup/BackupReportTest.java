@@ -25,6 +25,7 @@ import com.ralnetor.hw.presenter.model.LocationDto;
 import com.ralnetor.hw.view.account.LoginActivity;
 import com.ralnetor.hw.view.information.InformationDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class BackupReportTest {
 	@Before
 	public void setUp() throws Exception {
 		BackupFixture.setUp();
+	}
+
+	@After
+	public void tearDown() {
+		BackupFixture.tearDown();
 	}
 
 	@Test
@@ -114,8 +120,9 @@ public class BackupReportTest {
 	public void resumeShowsOpenReportNewestFirstAndSchedulesService() throws Exception {
 		BackupFixture.logIn();
 		String reportId = BackupFixture.openReport("九寨沟");
-		BackupFixture.reportPlace(reportId, "33.2600", "103.9180", "诺日朗瀑布", 1000L);
-		BackupFixture.reportPlace(reportId, "33.2000", "103.9000", "长海", 2000L);
+		long now = System.currentTimeMillis();
+		BackupFixture.reportPlace(reportId, "33.2600", "103.9180", "诺日朗瀑布", now - 60000);
+		BackupFixture.reportPlace(reportId, "33.2000", "103.9000", "长海", now);
 		BackupFragment tab = BackupFixture.openTab();
 		View view = tab.getView();
 		TestSupport.idleUntil(() -> view.findViewById(R.id.rl_timeoutlayout).getVisibility() == View.VISIBLE);
@@ -140,7 +147,7 @@ public class BackupReportTest {
 	public void reportPlaceNowPutsTheFixOnTop() throws Exception {
 		BackupFixture.logIn();
 		String reportId = BackupFixture.openReport("西安");
-		BackupFixture.reportPlace(reportId, "34.2600", "108.9400", "钟楼", 1000L);
+		BackupFixture.reportPlace(reportId, "34.2600", "108.9400", "钟楼", System.currentTimeMillis() - 60000);
 		BackupFixture.setFix(34.2200, 108.9500);
 		BackupFragment tab = BackupFixture.openTab();
 		View view = tab.getView();

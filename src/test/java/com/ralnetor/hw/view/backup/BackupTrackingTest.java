@@ -15,6 +15,7 @@ import com.ralnetor.hw.TestSupport;
 import com.ralnetor.hw.view.BangWelcome;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class BackupTrackingTest {
 		BackupFixture.setUp();
 	}
 
+	@After
+	public void tearDown() {
+		BackupFixture.tearDown();
+	}
+
 	@Test
 	public void alarmStartsServiceThatReportsTheFix() throws Exception {
 		BackupFixture.logIn();
@@ -41,7 +47,10 @@ public class BackupTrackingTest {
 		AlarmManager alarms = (AlarmManager) tab.getActivity().getSystemService(Context.ALARM_SERVICE);
 		Intent fired = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
 
-		Robolectric.buildService(BackUpService.class, fired).create().startCommand(0, 1);
+		// the system hands the new service its creation and the start's arguments together
+		BackUpService service = Robolectric.buildService(BackUpService.class, fired).get();
+		service.onCreate();
+		service.onStartCommand(fired, 0, 1);
 		TestSupport.idleUntil(() -> {
 			try {
 				return BackupFixture.myReport().getJSONArray("locations").length() == 1;
@@ -59,7 +68,7 @@ public class BackupTrackingTest {
 	@Test
 	public void splashStartsLocationAndStoresTheFix() {
 		BackupFixture.setFix(31.2304, 121.4737);
-		Robolectric.buildActivity(BangWelcome.class).setup();
+		BackupFixture.started(Robolectric.buildActivity(BangWelcome.class));
 		shadowOf(Looper.getMainLooper()).idle();
 		SharedPreferences prefs = BackupFixture.app().getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 		assertEquals(31.2304, Double.parseDouble(prefs.getString("lat", "0")), 1e-9);

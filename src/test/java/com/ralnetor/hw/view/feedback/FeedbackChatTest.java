@@ -1,6 +1,7 @@
 package com.ralnetor.hw.view.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -40,13 +41,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 /** The feedback chat's jobs: open it from 我的, send a message, show older messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,18 +188,19 @@ public class FeedbackChatTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void pullingDownShowsTenOlderRepliesAndEndsTheSpinnerAndTheTipCloses() {
 		keep(25, -1);
-		FeedBackActivity chat = open();
+		FeedBackActivity chat = openDrawn();
 		assertEquals(10, list(chat).getAdapter().getCount());
 
 		SwipeRefreshLayout swipe = (SwipeRefreshLayout) chat.findViewById(R.id.my_feedback_main_swipeRefresh);
 		pullDown(swipe);
 		assertTrue(swipe.isRefreshing());
-		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		assertEquals(20, list(chat).getAdapter().getCount());
 		assertEquals("消息5", text(row(chat, 0)));
-		assertTrue(!swipe.isRefreshing());
+		assertFalse(swipe.isRefreshing());
 
 		chat.findViewById(R.id.my_feedback_main_imageview).performClick();
 		assertEquals(View.GONE, chat.findViewById(R.id.my_feedback_main_title_two).getVisibility());
@@ -210,17 +215,33 @@ public class FeedbackChatTest {
 		return null;
 	}
 
-	/** A finger dragged down the chat from its top, far enough to start a refresh. */
+	/**
+	 * A finger dragged down the chat from its top, far enough to start a refresh. SwipeRefreshLayout
+	 * tells its listener when its spinner's view animation ends, so the chat must be opened with
+	 * {@link #openDrawn()}.
+	 */
 	static void pullDown(View view) {
 		long t = SystemClock.uptimeMillis();
 		float x = view.getWidth() / 2f;
-		float y = 10f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0));
 		for (int i = 1; i <= 10; i++) {
-			ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 60, 0));
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 10f + i * 60, 0));
 		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + 600, 0));
-		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 610f, 0));
+	}
+
+	/** Opens the chat with its views really drawn and animated (needs GraphicsMode NATIVE). */
+	static FeedBackActivity openDrawn() {
+		ShadowView.setUseRealDrawTraversals(true);
+		ShadowView.setUseRealViewAnimations(true);
+		return open();
+	}
+
+	@After
+	public void drawAsUsual() {
+		if (ShadowView.useRealGraphics()) {
+			ShadowView.setUseRealDrawTraversals(false);
+			ShadowView.setUseRealViewAnimations(false);
+		}
 	}
 }

@@ -8,6 +8,7 @@ import static com.ralnetor.hw.view.feedback.FeedbackChatTest.spinner;
 import static com.ralnetor.hw.view.feedback.FeedbackChatTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -23,16 +24,22 @@ import com.umeng.fb.e.m;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the feedback chat's jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackConversationTest {
+
+	@After
+	public void drawAsUsual() {
+		new FeedbackChatTest().drawAsUsual();
+	}
 
 	static void send(FeedBackActivity chat, String message) {
 		((EditText) chat.findViewById(R.id.my_feedback_main_edittext)).setText(message);
@@ -70,7 +77,6 @@ public class FeedbackConversationTest {
 	@Test
 	public void aReplyLeftUnsentIsSentWhenTheScreenOpens() {
 		List<m> kept = keep(3, -1);
-		kept.get(2).c = "user_reply";
 		kept.get(2).g = "will_sent";
 		keep(kept);
 		FeedBackActivity chat = open();
@@ -80,13 +86,15 @@ public class FeedbackConversationTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void pullingWhenEveryReplyIsShownKeepsTheListAndEndsTheSpinner() {
 		keep(3, -1);
-		FeedBackActivity chat = open();
+		FeedBackActivity chat = FeedbackChatTest.openDrawn();
 		android.support.v4.widget.SwipeRefreshLayout swipe =
 				(android.support.v4.widget.SwipeRefreshLayout) chat.findViewById(R.id.my_feedback_main_swipeRefresh);
 		FeedbackChatTest.pullDown(swipe);
-		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+		assertTrue(swipe.isRefreshing());
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 		assertEquals(3, list(chat).getAdapter().getCount());
 		assertEquals("消息0", text(row(chat, 0)));
 		assertFalse(swipe.isRefreshing());

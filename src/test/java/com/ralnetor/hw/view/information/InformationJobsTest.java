@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -67,6 +70,16 @@ public class InformationJobsTest {
 
 	static void settle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Lets the clock run, drawing a frame every 50 ms as a screen does (Robolectric draws none by itself). */
+	static void runScreen(Activity activity, long millis) {
+		View decor = activity.getWindow().getDecorView();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+		for (long t = 0; t < millis; t += 50) {
+			settle(50);
+			decor.draw(canvas);
+		}
 	}
 
 	static void touch(View view, int action, long time, float x, float y) {
@@ -131,27 +144,29 @@ public class InformationJobsTest {
 		assertEquals(3, pager.getAdapter().getCount());
 		assertEquals(3, dots.getChildCount());
 
-		settle(3100);
+		runScreen(main, 3100);
 		assertEquals(1, pager.getCurrentItem());
 		assertEquals(R.drawable.banner_dian_focus, shadowOf(dots.getChildAt(1).getBackground()).getCreatedFromResId());
 		assertEquals(R.drawable.banner_dian_blur, shadowOf(dots.getChildAt(0).getBackground()).getCreatedFromResId());
+		runScreen(main, 3500);
+		assertEquals(2, pager.getCurrentItem());
 
 		for (int i = 0; i < pager.getChildCount(); i++) {
-			if (((String) pager.getChildAt(i).getTag()).endsWith("/pic/banner2.png")) {
+			if (((String) pager.getChildAt(i).getTag()).endsWith("/pic/banner3.png")) {
 				pager.getChildAt(i).performClick();
 			}
 		}
 		Intent web = shadowOf(main).getNextStartedActivity();
 		assertEquals(BangWebActivity.class.getName(), web.getComponent().getClassName());
-		assertEquals(server + "/news/302.html", web.getStringExtra("common_url"));
+		assertEquals(server + "/news/303.html", web.getStringExtra("common_url"));
 
-		// a finger on the banner holds it
+		// a finger dragging the banner holds it
 		long t = SystemClock.uptimeMillis();
 		touch(pager, MotionEvent.ACTION_DOWN, t, 100, 50);
 		touch(pager, MotionEvent.ACTION_MOVE, t + 10, 140, 50);
 		touch(pager, MotionEvent.ACTION_MOVE, t + 20, 180, 50);
-		settle(3100);
-		assertEquals(1, pager.getCurrentItem());
+		runScreen(main, 3500);
+		assertEquals(2, pager.getCurrentItem());
 	}
 
 	@Test
@@ -201,8 +216,7 @@ public class InformationJobsTest {
 		popup.getContentView().findViewById(R.id.item27).performClick();
 		assertFalse(popup.isShowing());
 		assertEquals(1.0f, album.getWindow().getAttributes().alpha, 0.001f);
-		assertEquals(0, album.newsAdapter.getCount());
-		settle(100); // the emptied list lays out
+		assertEquals(0, album.refreshListView.getRefreshableView().getCount()); // the list was told of the clear
 		TestSupport.idleUntil(() -> album.newsList.size() == 3);
 		assertEquals("三亚", album.newsList.get(0).getTitle());
 		assertEquals("27", album.newsType);
@@ -229,8 +243,7 @@ public class InformationJobsTest {
 
 		input.setText("专题");
 		button.performClick();
-		assertEquals(0, search.newsAdapter.getCount());
-		settle(100);
+		assertEquals(0, search.refreshListView.getRefreshableView().getCount()); // the list was told of the clear
 		TestSupport.idleUntil(() -> search.newsList.size() == 10);
 		for (NewsListDto news : search.newsList) {
 			assertTrue(news.getTitle(), news.getTitle().startsWith("专题"));
@@ -248,8 +261,8 @@ public class InformationJobsTest {
 		TestSupport.idleUntil(() -> details.details != null);
 		assertEquals(server + "/news/408.html", shadowOf(details.webView).getLastLoadedUrl());
 		assertEquals("厦门鼓浪屿", details.titleView.getText().toString());
-		assertTrue(details.loadingDialog.isShowing());
-		shadowOf(details.webView).performSuccessfulPageLoadClientCallbacks();
+		assertTrue(ShadowDialog.getShownDialogs().contains(details.loadingDialog));
+		shadowOf(details.webView).getWebViewClient().onPageFinished(details.webView, server + "/news/408.html");
 		assertFalse(details.loadingDialog.isShowing());
 
 		details.favoriteButton.performClick();

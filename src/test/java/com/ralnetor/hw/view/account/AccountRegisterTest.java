@@ -1,0 +1,107 @@
+package com.ralnetor.hw.view.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.ralnetor.hw.R;
+import com.ralnetor.hw.TestSupport;
+import com.ralnetor.hw.module.util.UserPrefs;
+import com.ralnetor.hw.view.BangMainActivity;
+import com.ralnetor.hw.view.BangWebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
+
+/** Registering from the login screen: SMS code, password, agreement. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountRegisterTest {
+
+	private RegisterActivity open() throws Exception {
+		TestSupport.server();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.register_button).performClick();
+		Intent next = shadowOf(login).getNextStartedActivity();
+		return Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
+	}
+
+	private static void type(RegisterActivity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	@Test
+	public void registerWithSmsCodeStoresUserAndOpensMainScreen() throws Exception {
+		StubServer server = TestSupport.server();
+		RegisterActivity screen = open();
+		String mobile = AccountFixture.newMobile();
+		type(screen, R.id.ac_account_register_mobile, mobile);
+		Button getCode = (Button) screen.findViewById(R.id.ac_account_register_get_check);
+		getCode.performClick();
+		TestSupport.idleUntil(() -> server.smsCode(mobile) != null);
+		assertFalse(getCode.isEnabled());
+		assertTrue(getCode.getText().toString().startsWith("重新获取"));
+
+		type(screen, R.id.ac_account_register_check_code, server.smsCode(mobile));
+		type(screen, R.id.ac_account_register_password, "secret1");
+		CheckBox agree = (CheckBox) screen.findViewById(R.id.ac_account_register_checkbox);
+		Button register = (Button) screen.findViewById(R.id.ac_account_register_btn);
+		agree.performClick();
+		assertFalse(register.isEnabled());
+		agree.performClick();
+		register.performClick();
+		TestSupport.idleUntil(screen::isFinishing);
+
+		assertNotEquals(0, UserPrefs.getUserId(screen));
+		assertEquals(mobile, UserPrefs.getUsername(screen));
+		assertEquals("用户" + mobile.substring(7), UserPrefs.getNickname(screen));
+		assertEquals(BangMainActivity.class.getName(),
+				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void failedSendEndsTheCountdownAtOnce() throws Exception {
+		RegisterActivity screen = open();
+		type(screen, R.id.ac_account_register_mobile, "12345");
+		Button getCode = (Button) screen.findViewById(R.id.ac_account_register_get_check);
+		getCode.performClick();
+		assertFalse(getCode.isEnabled());
+		TestSupport.idleUntil(getCode::isEnabled);
+		assertEquals("获取验证码", getCode.getText().toString());
+		assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void eachEmptyFieldHasItsMessageAndTheAgreementOpens() throws Exception {
+		RegisterActivity screen = open();
+		screen.findViewById(R.id.ac_account_register_get_check).performClick();
+		assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+		screen.findViewById(R.id.ac_account_register_btn).performClick();
+		assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+		type(screen, R.id.ac_account_register_mobile, "13800000000");
+		screen.findViewById(R.id.ac_account_register_btn).performClick();
+		assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+		type(screen, R.id.ac_account_register_check_code, "123456");
+		screen.findViewById(R.id.ac_account_register_btn).performClick();
+		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(screen.isFinishing());
+
+		screen.findViewById(R.id.ac_account_register_sign_beij_txt).performClick();
+		Intent agreement = shadowOf(screen).getNextStartedActivity();
+		assertEquals(BangWebActivity.class.getName(), agreement.getComponent().getClassName());
+		assertTrue(agreement.getStringExtra("common_url").endsWith("xieyi.html"));
+	}
+}
