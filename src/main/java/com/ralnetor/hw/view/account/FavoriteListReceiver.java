@@ -42,7 +42,7 @@ final class FavoriteListReceiver extends BroadcastReceiver {
 				activity.page += 1;
 				
 			} else {
-				// An empty page ends paging without calling onRefreshComplete.
+				// An empty page ends paging; setNoMoreData also ends the running refresh.
 				activity.pullToRefreshList.setNoMoreData();
 			}
 		} else {

@@ -30,8 +30,8 @@ final class SearchListReceiver extends BroadcastReceiver {
 			
 			// 根据数据个数来判断
 			if (broadcast.searchList == null || broadcast.searchList.size() <= 0 ) {
-				// On an empty page onRefreshComplete is never called here, unlike
-				// NewsListReceiver.
+				// On an empty page onRefreshComplete is not called here: setNoMoreData ends the
+				// running refresh.
 				activity.refreshListView.setNoMoreData();
 				return;
 			}

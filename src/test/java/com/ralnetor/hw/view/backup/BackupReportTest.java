@@ -233,19 +233,4 @@ public class BackupReportTest {
 		assertEquals(View.VISIBLE, view.findViewById(R.id.layout_report).getVisibility());
 		assertEquals("", UserPrefs.getToken(tab.getActivity()));
 	}
-
-	@Test
-	public void endTimeNotAfterStartIsNoTime() {
-		BackupFragment tab = BackupFixture.openTab();
-		View view = tab.getView();
-		view.findViewById(R.id.tv_start_time).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button).performClick();
-		view.findViewById(R.id.tv_end_time).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.dialog_positive_button).performClick();
-		assertEquals(tab.getString(R.string.warn_user_empty_time), ShadowToast.getTextOfLatestToast());
-		assertEquals("", ((TextView) view.findViewById(R.id.tv_end_time)).getText().toString());
-		dialog.findViewById(R.id.dialog_negative_button).performClick();
-		assertFalse(dialog.isShowing());
-	}
 }

@@ -10,8 +10,8 @@ import java.util.Locale;
 
 /**
  * Year, month, day and hour wheels of the wheelpicker layout. The last time confirmed is kept for the whole
- * app, so the end-time wheels open where the start time was set. A day the month does not have, or an end
- * time not after the start time, is no time: getStartTime/getEndTime then return "".
+ * app, so the end-time wheels open where the start time was set. A day the month does not have is no time:
+ * getStartTime/getEndTime then return "".
  */
 public final class WheelDatePicker {
 
@@ -19,8 +19,6 @@ public final class WheelDatePicker {
 	private static int selectedMonth;
 	private static int selectedDay;
 	private static int selectedHour;
-	// The start time last confirmed, in ms (0: none yet).
-	private static long startMillis;
 
 	static {
 		Calendar now = Calendar.getInstance();
@@ -85,13 +83,12 @@ public final class WheelDatePicker {
 		if (picked == null) {
 			return "";
 		}
-		startMillis = picked.getTimeInMillis();
 		return confirm(picked);
 	}
 
 	public String getEndTime() {
 		Calendar picked = picked();
-		if (picked == null || picked.getTimeInMillis() <= startMillis) {
+		if (picked == null) {
 			return "";
 		}
 		return confirm(picked);
