@@ -19,7 +19,6 @@ public class Platform {
 	public static class ShareParams {
 
 		public String title;
-		public String titleUrl;
 		public String text;
 		public String url;
 		public String imageUrl;

@@ -17,12 +17,10 @@ public class OnekeyShare {
 
 	private final Platform.ShareParams params = new Platform.ShareParams();
 	private boolean wechat;
-	private boolean ssoDisabled;
 	private ShareContentCustomizeCallback customizeCallback;
 
-	/** The chooser needs no authorization, so this only records the wish. */
+	/** The chooser needs no authorization, so the stand-in has no use for it. */
 	public void disableSSOWhenAuthorize() {
-		ssoDisabled = true;
 	}
 
 	/** Shares to WeChat. */
@@ -34,8 +32,8 @@ public class OnekeyShare {
 		params.title = title;
 	}
 
+	/** The chooser has no place for a link on the title (the url goes with the text). */
 	public void setTitleUrl(String titleUrl) {
-		params.titleUrl = titleUrl;
 	}
 
 	public void setText(String text) {

@@ -1,12 +1,15 @@
-/* Stand-in for the Baidu location SDK's BDLocation: one fix (type, coordinates, accuracy, heading, address). */
+/*
+ * Stand-in for the Baidu location SDK's BDLocation: one fix (type, coordinates, accuracy, heading, address), filled
+ * in by the stand-in's own LocationClient.
+ */
 package com.baidu.location;
 
 public class BDLocation {
 
 	/** A fix taken from the GPS provider. */
-	public static final int TypeGpsLocation = 61;
+	static final int TypeGpsLocation = 61;
 	/** A fix taken from the network provider. */
-	public static final int TypeNetWorkLocation = 161;
+	static final int TypeNetWorkLocation = 161;
 	/** The locating service failed (the callers check this type). */
 	public static final int TypeServerError = 167;
 
@@ -22,7 +25,7 @@ public class BDLocation {
 		return locType;
 	}
 
-	public void setLocType(int locType) {
+	void setLocType(int locType) {
 		this.locType = locType;
 	}
 
@@ -30,7 +33,7 @@ public class BDLocation {
 		return latitude;
 	}
 
-	public void setLatitude(double latitude) {
+	void setLatitude(double latitude) {
 		this.latitude = latitude;
 	}
 
@@ -38,7 +41,7 @@ public class BDLocation {
 		return longitude;
 	}
 
-	public void setLongitude(double longitude) {
+	void setLongitude(double longitude) {
 		this.longitude = longitude;
 	}
 
@@ -46,7 +49,7 @@ public class BDLocation {
 		return radius;
 	}
 
-	public void setRadius(float radius) {
+	void setRadius(float radius) {
 		this.radius = radius;
 	}
 
@@ -54,7 +57,7 @@ public class BDLocation {
 		return direction;
 	}
 
-	public void setDirection(float direction) {
+	void setDirection(float direction) {
 		this.direction = direction;
 	}
 
@@ -62,7 +65,7 @@ public class BDLocation {
 		return addrStr;
 	}
 
-	public void setAddrStr(String addrStr) {
+	void setAddrStr(String addrStr) {
 		this.addrStr = addrStr;
 	}
 
@@ -70,7 +73,7 @@ public class BDLocation {
 		return locationDescribe;
 	}
 
-	public void setLocationDescribe(String locationDescribe) {
+	void setLocationDescribe(String locationDescribe) {
 		this.locationDescribe = locationDescribe;
 	}
 }

@@ -53,13 +53,11 @@ public class LocationClient {
 		return started;
 	}
 
-	/** Returns 0 when a fix is on its way, 1 when the client is not started (nothing is delivered then). */
-	public int requestLocation() {
-		if (!started) {
-			return 1;
+	/** A fix is delivered only while the client is started. */
+	public void requestLocation() {
+		if (started) {
+			locate();
 		}
-		locate();
-		return 0;
 	}
 
 	// Requests made before the fix goes out are answered by that same fix.

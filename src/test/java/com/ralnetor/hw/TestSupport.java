@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
@@ -13,6 +14,8 @@ import stubs.server.StubServer;
 public final class TestSupport {
 
 	private static StubServer server;
+
+	private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 100000000L));
 
 	private TestSupport() {
 	}
@@ -24,6 +27,11 @@ public final class TestSupport {
 			System.setProperty("hw.server", "http://127.0.0.1:" + server.getPort());
 		}
 		return server;
+	}
+
+	/** A valid mainland mobile number no other call in this JVM (which has one server) gets. */
+	public static String newMobile() {
+		return String.format("139%08d", Math.floorMod(MOBILES.getAndIncrement(), 100000000));
 	}
 
 	/** Runs the main looper until the condition holds; Volley answers on its own threads. */

@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu map SDK's BitmapDescriptor: the image a marker is drawn with. */
+/* Stand-in for the Baidu map SDK's BitmapDescriptor: a marker's image (its size is the marker's tap area). */
 package com.baidu.mapapi.map;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu map SDK's InfoWindow: a view shown above a point of the map, yOffset pixels down. */
+/* Stand-in for the Baidu map SDK's InfoWindow: a view shown above a point of the map. */
 package com.baidu.mapapi.map;
 
 import android.view.View;
@@ -7,14 +7,11 @@ import com.baidu.mapapi.model.LatLng;
 
 public class InfoWindow {
 
-	final View view;
-	final LatLng position;
-	final int yOffset;
+	private final View view;
 
+	/** The stand-in draws nothing, so it has no use for the point or the offset. */
 	public InfoWindow(View view, LatLng position, int yOffset) {
 		this.view = view;
-		this.position = position;
-		this.yOffset = yOffset;
 	}
 
 	public View getView() {

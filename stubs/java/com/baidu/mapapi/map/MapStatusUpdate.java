@@ -1,18 +1,13 @@
-/* Stand-in for the Baidu map SDK's MapStatusUpdate: one change of the shown area (centre, zoom level or box). */
+/* Stand-in for the Baidu map SDK's MapStatusUpdate: one change of the shown area (only a box is kept). */
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 
 public class MapStatusUpdate {
 
-	final LatLng target;
-	final Float zoom;
 	final LatLngBounds bounds;
 
-	MapStatusUpdate(LatLng target, Float zoom, LatLngBounds bounds) {
-		this.target = target;
-		this.zoom = zoom;
+	MapStatusUpdate(LatLngBounds bounds) {
 		this.bounds = bounds;
 	}
 }

@@ -6,15 +6,16 @@ import com.baidu.mapapi.model.LatLngBounds;
 
 public class MapStatusUpdateFactory {
 
+	/** The stand-in shows only a box, so a centre or a zoom level is a change with nothing in it. */
 	public static MapStatusUpdate newLatLng(LatLng target) {
-		return new MapStatusUpdate(target, null, null);
+		return new MapStatusUpdate(null);
 	}
 
 	public static MapStatusUpdate zoomTo(float zoom) {
-		return new MapStatusUpdate(null, zoom, null);
+		return new MapStatusUpdate(null);
 	}
 
 	public static MapStatusUpdate newLatLngBounds(LatLngBounds bounds) {
-		return new MapStatusUpdate(null, null, bounds);
+		return new MapStatusUpdate(bounds);
 	}
 }

@@ -1,8 +1,7 @@
-/* Stand-in for the Baidu map SDK's MapView: a plain View that draws its BaiduMap and passes taps to it. */
+/* Stand-in for the Baidu map SDK's MapView: a plain View holding its BaiduMap; a tap on it goes to the map. */
 package com.baidu.mapapi.map;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,11 +9,6 @@ import android.view.View;
 public class MapView extends View {
 
 	private final BaiduMap map;
-
-	public MapView(Context context) {
-		super(context);
-		map = new BaiduMap(this);
-	}
 
 	public MapView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -25,21 +19,14 @@ public class MapView extends View {
 		return map;
 	}
 
-	/** Nothing runs in the background to pause. */
+	/** Nothing runs in the background, so there is nothing to pause, resume or release. */
 	public void onPause() {
 	}
 
 	public void onResume() {
-		invalidate();
 	}
 
 	public void onDestroy() {
-		map.clear();
-	}
-
-	@Override
-	protected void onDraw(Canvas canvas) {
-		map.draw(canvas);
 	}
 
 	@Override

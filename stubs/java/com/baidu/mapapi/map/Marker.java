@@ -14,11 +14,6 @@ public class Marker extends Overlay {
 		this.options = options;
 	}
 
-	@Override
-	int zIndex() {
-		return options.zIndex;
-	}
-
 	public LatLng getPosition() {
 		return options.position;
 	}

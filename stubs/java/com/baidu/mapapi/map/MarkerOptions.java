@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu map SDK's MarkerOptions: a marker's place, image, anchor, layer and extra data. */
+/* Stand-in for the Baidu map SDK's MarkerOptions: a marker's place, image, anchor and extra data. */
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
@@ -23,8 +23,8 @@ public class MarkerOptions extends OverlayOptions {
 		return this;
 	}
 
+	/** The stand-in draws nothing, so it has no use for the layer (a tap goes to the marker added last). */
 	public MarkerOptions zIndex(int zIndex) {
-		this.zIndex = zIndex;
 		return this;
 	}
 

@@ -7,14 +7,7 @@ public class MyLocationConfiguration {
 		COMPASS
 	}
 
-	final LocationMode mode;
-	final boolean directionEnabled;
-	final BitmapDescriptor icon;
-
-	/** A null icon draws the default dot. */
+	/** The stand-in draws nothing, so it has no use for the mode, the direction or the icon. */
 	public MyLocationConfiguration(LocationMode mode, boolean directionEnabled, BitmapDescriptor icon) {
-		this.mode = mode;
-		this.directionEnabled = directionEnabled;
-		this.icon = icon;
 	}
 }

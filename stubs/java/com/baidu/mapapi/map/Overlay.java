@@ -9,8 +9,6 @@ public abstract class Overlay {
 		this.map = map;
 	}
 
-	abstract int zIndex();
-
 	public void remove() {
 		map.remove(this);
 	}

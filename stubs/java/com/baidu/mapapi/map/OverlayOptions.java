@@ -3,8 +3,6 @@ package com.baidu.mapapi.map;
 
 public abstract class OverlayOptions {
 
-	int zIndex;
-
 	/** The overlay the map keeps for these options. */
 	abstract Overlay create(BaiduMap map);
 }

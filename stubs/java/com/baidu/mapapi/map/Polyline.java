@@ -14,11 +14,6 @@ public class Polyline extends Overlay {
 		this.options = options;
 	}
 
-	@Override
-	int zIndex() {
-		return options.zIndex;
-	}
-
 	public List<LatLng> getPoints() {
 		return options.points;
 	}

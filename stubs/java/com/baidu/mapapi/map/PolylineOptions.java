@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu map SDK's PolylineOptions: a line's points, width (px), colour and layer. */
+/* Stand-in for the Baidu map SDK's PolylineOptions: a line's points. */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -9,26 +9,22 @@ import java.util.List;
 public class PolylineOptions extends OverlayOptions {
 
 	List<LatLng> points = new ArrayList<LatLng>();
-	int width = 5;
-	int color = 0xFF000000;
 
 	public PolylineOptions points(List<LatLng> points) {
 		this.points = new ArrayList<LatLng>(points);
 		return this;
 	}
 
+	/** The stand-in draws nothing, so it has no use for the width, colour or layer. */
 	public PolylineOptions width(int width) {
-		this.width = width;
 		return this;
 	}
 
 	public PolylineOptions color(int color) {
-		this.color = color;
 		return this;
 	}
 
 	public PolylineOptions zIndex(int zIndex) {
-		this.zIndex = zIndex;
 		return this;
 	}
 

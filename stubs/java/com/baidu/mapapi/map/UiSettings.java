@@ -1,11 +1,9 @@
-/* Stand-in for the Baidu map SDK's UiSettings: the map's controls (the stand-in keeps the compass setting). */
+/* Stand-in for the Baidu map SDK's UiSettings: the map's controls. */
 package com.baidu.mapapi.map;
 
 public class UiSettings {
 
-	boolean compassEnabled;
-
+	/** The stand-in draws no controls, so it has no use for it. */
 	public void setCompassEnabled(boolean enabled) {
-		compassEnabled = enabled;
 	}
 }

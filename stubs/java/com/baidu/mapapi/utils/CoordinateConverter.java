@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Baidu map SDK's CoordinateConverter: the stand-in map draws in the coordinates the device
- * reports, so converting from them gives the same point.
+ * Stand-in for the Baidu map SDK's CoordinateConverter: the stand-in map takes the coordinates the device reports
+ * as they are, so converting from them gives the same point.
  */
 package com.baidu.mapapi.utils;
 
@@ -12,11 +12,10 @@ public class CoordinateConverter {
 		COMMON
 	}
 
-	private CoordType from = CoordType.COMMON;
 	private LatLng source;
 
+	/** The stand-in has no use for it: every type converts to the same point. */
 	public CoordinateConverter from(CoordType type) {
-		from = type;
 		return this;
 	}
 

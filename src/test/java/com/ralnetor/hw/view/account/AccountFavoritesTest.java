@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.ralnetor.hw.R;
 import com.ralnetor.hw.TestSupport;
 import com.ralnetor.hw.view.information.InformationDetailsActivity;
+import com.ralnetor.hw.view.widgets.pullrefresh.LoadingLayout;
+import com.ralnetor.hw.view.widgets.pullrefresh.LoadingState;
 import com.ralnetor.hw.view.widgets.pullrefresh.PullToRefreshListView;
 
 import java.util.concurrent.TimeUnit;
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The favourites list: pages, edit mode, delete, opening an article and coming back to page 1. */
+/** The favourites list: pages, edit mode, delete, opening an article and coming back to page 1; the last page. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFavoritesTest {
 
@@ -35,29 +37,40 @@ public class AccountFavoritesTest {
 		event.recycle();
 	}
 
+	/** A finger on the list, moved from one height to another and lifted. */
+	private static void drag(PullToRefreshListView pull, int fromY, int toY) {
+		touch(pull, MotionEvent.ACTION_DOWN, fromY);
+		for (int i = 1; i <= 12; i++) {
+			touch(pull, MotionEvent.ACTION_MOVE, fromY + (toY - fromY) * i / 12);
+		}
+		touch(pull, MotionEvent.ACTION_UP, toY);
+	}
+
 	/** Scrolls to the last row and pulls the list up past its footer, as a finger does. */
 	private static void pullUp(FavoriteListActivity screen) {
 		ListView list = (ListView) screen.pullToRefreshList.getRefreshableView();
 		list.setSelection(list.getCount() - 1);
 		AccountFixture.layout(screen);
-		PullToRefreshListView pull = screen.pullToRefreshList;
-		touch(pull, MotionEvent.ACTION_DOWN, 300);
-		for (int y = 260; y >= -200; y -= 40) {
-			touch(pull, MotionEvent.ACTION_MOVE, y);
-		}
-		touch(pull, MotionEvent.ACTION_UP, -200);
+		drag(screen.pullToRefreshList, 300, -200);
 		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+	}
+
+	/** The list of a new logged-in user with that many favourites (10 or more, articles 101 on), showing page 1. */
+	private static ActivityController<FavoriteListActivity> openWith(int favorites) throws Exception {
+		int uid = AccountFixture.loggedIn(TestSupport.newMobile(), "secret1");
+		for (int articleId = 101; articleId < 101 + favorites; articleId++) {
+			AccountFixture.post("/app/favorite.do", "uid", "" + uid, "articleId", "" + articleId);
+		}
+		ActivityController<FavoriteListActivity> controller = Robolectric.buildActivity(FavoriteListActivity.class).setup();
+		TestSupport.idleUntil(() -> controller.get().favorites.size() == 10);
+		return controller;
 	}
 
 	@Test
 	public void pagesEditDeleteAndOpen() throws Exception {
-		int uid = AccountFixture.loggedIn(AccountFixture.newMobile(), "secret1");
-		for (int articleId = 101; articleId <= 112; articleId++) {
-			AccountFixture.post("/app/favorite.do", "uid", "" + uid, "articleId", "" + articleId);
-		}
-		ActivityController<FavoriteListActivity> controller = Robolectric.buildActivity(FavoriteListActivity.class).setup();
+		ActivityController<FavoriteListActivity> controller = openWith(12);
 		FavoriteListActivity screen = controller.get();
-		TestSupport.idleUntil(() -> screen.favorites.size() == 10);
+		int uid = screen.uid;
 		assertEquals(112, screen.favorites.get(0).getArticleId());
 		pullUp(screen);
 		TestSupport.idleUntil(() -> screen.favorites.size() == 12);
@@ -91,5 +104,28 @@ public class AccountFavoritesTest {
 		TestSupport.idleUntil(() -> screen.favorites.size() == 10);
 		pullUp(screen);
 		TestSupport.idleUntil(() -> screen.favorites.size() == 11);
+	}
+
+	@Test
+	public void anEmptyPageEndsTheLoadAndThePagingAndPullingDownLoadsNothing() throws Exception {
+		FavoriteListActivity screen = openWith(10).get();
+		PullToRefreshListView pull = screen.pullToRefreshList;
+		LoadingLayout footer = pull.getFooterLayout();
+		((ListView) pull.getRefreshableView()).setSelection(0);
+		AccountFixture.layout(screen);
+		drag(pull, 100, 600);
+		assertEquals(0, pull.getScrollY()); // the list does not follow a pull down
+
+		// total 10: page 2 comes back empty, and the receiver calls setNoMoreData alone
+		pullUp(screen);
+		// loading: the request leaves 150 ms after the release, and an answer resets the footer 150 ms later
+		assertEquals(LoadingState.REFRESHING, footer.getState());
+		TestSupport.idleUntil(() -> {
+			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+			return footer.getState() == LoadingState.RESET;
+		});
+		pullUp(screen);
+		assertEquals(LoadingState.RESET, footer.getState()); // no load started
+		assertEquals(10, screen.favorites.size());
 	}
 }

@@ -15,7 +15,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Random;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
@@ -23,18 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Setup for the account tests: users made on the stand-in server, and a user stored as logged in. */
 final class AccountFixture {
 
-	private static final Random RANDOM = new Random();
-
 	private AccountFixture() {
 	}
 
 	static Context context() {
 		return RuntimeEnvironment.getApplication();
-	}
-
-	/** A mobile number no other test has registered. */
-	static String newMobile() {
-		return String.format("13%09d", RANDOM.nextInt(1000000000));
 	}
 
 	/** Registers the mobile on the server, as the register screen does, and returns the user it sends back. */

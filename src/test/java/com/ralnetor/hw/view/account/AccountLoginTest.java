@@ -31,7 +31,7 @@ public class AccountLoginTest {
 
 	@Test
 	public void wrongPasswordShowsServerMessageAndRightOneStoresUser() throws Exception {
-		String mobile = AccountFixture.newMobile();
+		String mobile = TestSupport.newMobile();
 		JSONObject user = AccountFixture.register(mobile, "secret1");
 		AccountFixture.post("/app/updateprofile.do", "uid", user.getString("uid"),
 				"contactPhone", "13911112222", "interest", "徒步");

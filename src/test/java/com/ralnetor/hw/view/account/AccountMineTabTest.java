@@ -58,7 +58,7 @@ public class AccountMineTabTest {
 		TestSupport.server();
 		UserPrefs.setUserId(AccountFixture.context(), 7);
 		UserPrefs.setUsername(AccountFixture.context(), "13812345678");
-		String avatar = UrlHelper.buildUrl("/pic/avatar.png");
+		String avatar = UrlHelper.buildUrl("/pic/avatar.png?mine"); // a picture no other test puts in the image cache
 		UserPrefs.setAvatar(AccountFixture.context(), avatar);
 		ActivityController<BangMainActivity> controller = openMineTab();
 		BangMainActivity main = controller.get();

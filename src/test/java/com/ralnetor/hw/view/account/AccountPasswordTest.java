@@ -37,7 +37,7 @@ public class AccountPasswordTest {
 	@Test
 	public void forgotPasswordSetsNewOneWithSmsCode() throws Exception {
 		StubServer server = TestSupport.server();
-		String mobile = AccountFixture.newMobile();
+		String mobile = TestSupport.newMobile();
 		AccountFixture.register(mobile, "secret1");
 		String oldCode = server.smsCode(mobile);
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -59,7 +59,7 @@ public class AccountPasswordTest {
 
 	@Test
 	public void changePasswordRefusesWrongOldOneThenChangesIt() throws Exception {
-		String mobile = AccountFixture.newMobile();
+		String mobile = TestSupport.newMobile();
 		AccountFixture.loggedIn(mobile, "secret1");
 		SetPasswordActivity screen = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
 		type(screen, R.id.ac_account_setpass_email, "secret2");

@@ -46,7 +46,7 @@ public class AccountRegisterTest {
 	public void registerWithSmsCodeStoresUserAndOpensMainScreen() throws Exception {
 		StubServer server = TestSupport.server();
 		RegisterActivity screen = open();
-		String mobile = AccountFixture.newMobile();
+		String mobile = TestSupport.newMobile();
 		type(screen, R.id.ac_account_register_mobile, mobile);
 		Button getCode = (Button) screen.findViewById(R.id.ac_account_register_get_check);
 		getCode.performClick();
@@ -69,6 +69,36 @@ public class AccountRegisterTest {
 		assertEquals("用户" + mobile.substring(7), UserPrefs.getNickname(screen));
 		assertEquals(BangMainActivity.class.getName(),
 				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Taps register and returns the message the screen shows for the server's answer. */
+	private static String refusal(RegisterActivity screen) throws Exception {
+		int shown = ShadowToast.shownToastCount();
+		screen.findViewById(R.id.ac_account_register_btn).performClick();
+		TestSupport.idleUntil(() -> ShadowToast.shownToastCount() > shown);
+		String message = ShadowToast.getTextOfLatestToast();
+		assertNotEquals(screen.getString(R.string.toast_text_str2), message); // not the app's own fallback
+		assertEquals(0, UserPrefs.getUserId(screen));
+		assertFalse(screen.isFinishing());
+		return message;
+	}
+
+	@Test
+	public void onlyTheSmsCodeRegistersAndAMobileRegistersOnce() throws Exception {
+		StubServer server = TestSupport.server();
+		RegisterActivity screen = open();
+		String mobile = TestSupport.newMobile();
+		type(screen, R.id.ac_account_register_mobile, mobile);
+		screen.findViewById(R.id.ac_account_register_get_check).performClick();
+		TestSupport.idleUntil(() -> server.smsCode(mobile) != null);
+		type(screen, R.id.ac_account_register_check_code, "000000".equals(server.smsCode(mobile)) ? "111111" : "000000");
+		type(screen, R.id.ac_account_register_password, "secret1");
+		String wrongCode = refusal(screen);
+
+		AccountFixture.register(mobile, "secret2"); // meanwhile registered from another device
+		AccountFixture.post("/app/sendsms.do", "mobile", mobile);
+		type(screen, R.id.ac_account_register_check_code, server.smsCode(mobile));
+		assertNotEquals(wrongCode, refusal(screen));
 	}
 
 	@Test

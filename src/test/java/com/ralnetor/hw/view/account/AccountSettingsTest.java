@@ -12,6 +12,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.ralnetor.hw.R;
+import com.ralnetor.hw.TestSupport;
+import com.ralnetor.hw.module.url.UrlHelper;
 import com.ralnetor.hw.module.util.UserPrefs;
 import com.ralnetor.hw.view.BangMainActivity;
 import com.umeng.message.PushAgent;
@@ -43,13 +45,14 @@ public class AccountSettingsTest {
 
 	@Test
 	public void logoutClearsTheUserAndMineTabShowsLoggedOut() throws Exception {
+		TestSupport.server();
 		Context context = AccountFixture.context();
 		UserPrefs.setUserId(context, 9);
 		UserPrefs.saveReportId(context, "r9");
 		UserPrefs.setNickname(context, "小林");
 		UserPrefs.setUsername(context, "13812345678");
 		UserPrefs.setContactPhone(context, "13911112222");
-		UserPrefs.setAvatar(context, "http://127.0.0.1/pic/avatar.png");
+		UserPrefs.setAvatar(context, UrlHelper.buildUrl("/pic/avatar.png"));
 		ActivityController<BangMainActivity> main = AccountMineTabTest.openMineTab();
 		main.get().findViewById(R.id.mine_settings_button).performClick();
 		Intent settings = shadowOf(main.get()).getNextStartedActivity();

@@ -67,7 +67,7 @@ final class BackupFixture {
 	/** Registers a new user on the server and logs it in as the app does (uid and login phone kept). */
 	static String logIn() throws Exception {
 		StubServer server = TestSupport.server();
-		String mobile = String.format("138%08d", System.nanoTime() % 100000000L);
+		String mobile = TestSupport.newMobile();
 		post("sendsms", "mobile", mobile);
 		JSONObject user = post("register", "mobile", mobile, "verifyCode", server.smsCode(mobile),
 				"password", "0a1b2c3d4e5f6a7b").getJSONObject("result");

@@ -74,7 +74,7 @@ public class BackupMapTest {
 	}
 
 	@Test
-	public void routeMapDrawsPlacesLineAndOwnPlaceAndTapShowsAddress() throws Exception {
+	public void routeMapShowsPlacesLineAndOwnPlaceAndTapShowsAddress() throws Exception {
 		openMap();
 		BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mapview)).getMap();
 		List<Marker> markers = new ArrayList<Marker>();
@@ -95,7 +95,9 @@ public class BackupMapTest {
 		assertEquals(3, line.getPoints().size());
 		TestSupport.idleUntil(() -> baiduMap.getMyLocationData() != null);
 		assertEquals(29.325, baiduMap.getMyLocationData().latitude, 1e-9);
+		assertEquals(110.43, baiduMap.getMyLocationData().longitude, 1e-9);
 
+		// Markers stand apart on the view only once zoom to fit has set the box they fill.
 		MapView view = (MapView) map.findViewById(R.id.mapview);
 		Point start = baiduMap.toScreenLocation(markers.get(2).getPosition());
 		tap(view, start);

@@ -25,6 +25,9 @@ import com.ralnetor.hw.presenter.model.LocationDto;
 import com.ralnetor.hw.view.account.LoginActivity;
 import com.ralnetor.hw.view.information.InformationDetailsActivity;
 
+import java.util.Calendar;
+import java.util.TimeZone;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -120,9 +123,12 @@ public class BackupReportTest {
 	public void resumeShowsOpenReportNewestFirstAndSchedulesService() throws Exception {
 		BackupFixture.logIn();
 		String reportId = BackupFixture.openReport("九寨沟");
-		long now = System.currentTimeMillis();
-		BackupFixture.reportPlace(reportId, "33.2600", "103.9180", "诺日朗瀑布", now - 60000);
-		BackupFixture.reportPlace(reportId, "33.2000", "103.9000", "长海", now);
+		// two places a minute apart at noon (UTC, as the list counts days) fall on one day whenever the test runs
+		Calendar noon = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		noon.set(Calendar.HOUR_OF_DAY, 12);
+		noon.set(Calendar.MINUTE, 0);
+		BackupFixture.reportPlace(reportId, "33.2600", "103.9180", "诺日朗瀑布", noon.getTimeInMillis());
+		BackupFixture.reportPlace(reportId, "33.2000", "103.9000", "长海", noon.getTimeInMillis() + 60000);
 		BackupFragment tab = BackupFixture.openTab();
 		View view = tab.getView();
 		TestSupport.idleUntil(() -> view.findViewById(R.id.rl_timeoutlayout).getVisibility() == View.VISIBLE);

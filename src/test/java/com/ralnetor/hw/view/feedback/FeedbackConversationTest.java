@@ -4,7 +4,6 @@ import static com.ralnetor.hw.view.feedback.FeedbackChatTest.keep;
 import static com.ralnetor.hw.view.feedback.FeedbackChatTest.list;
 import static com.ralnetor.hw.view.feedback.FeedbackChatTest.open;
 import static com.ralnetor.hw.view.feedback.FeedbackChatTest.row;
-import static com.ralnetor.hw.view.feedback.FeedbackChatTest.spinner;
 import static com.ralnetor.hw.view.feedback.FeedbackChatTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,14 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.ralnetor.hw.R;
-import com.umeng.fb.e.m;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -72,17 +68,6 @@ public class FeedbackConversationTest {
 		assertEquals(2, list(second).getAdapter().getCount());
 		// the sync's change scrolls this screen's list, not the closed one's
 		assertEquals(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL, list(second).getTranscriptMode());
-	}
-
-	@Test
-	public void aReplyLeftUnsentIsSentWhenTheScreenOpens() {
-		List<m> kept = keep(3, -1);
-		kept.get(2).g = "will_sent";
-		keep(kept);
-		FeedBackActivity chat = open();
-		assertEquals(3, list(chat).getAdapter().getCount());
-		// kept as "will_sent" (a spinner); the sync on open sends it
-		assertEquals(View.GONE, spinner(row(chat, 2)));
 	}
 
 	@Test

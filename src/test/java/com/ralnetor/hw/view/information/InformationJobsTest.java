@@ -255,7 +255,7 @@ public class InformationJobsTest {
 	@Test
 	public void articleDetailsFavouriteFootmarkAndShareWhenLoggedIn() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		UserPrefs.setUserId(app, register("13900000408"));
+		UserPrefs.setUserId(app, register(TestSupport.newMobile()));
 		InformationDetailsActivity details = Robolectric.buildActivity(InformationDetailsActivity.class,
 				new Intent(app, InformationDetailsActivity.class).putExtra("newsid", 408)).setup().get();
 		TestSupport.idleUntil(() -> details.details != null);
