@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's server (see README, "the stand-in server"): a small HTTP server on 127.0.0.1 that answers
  * every /app/*.do request the app makes, from the in-memory Store (seeded from stubs/server/data.json) and what it
- * is sent. It also serves the pictures (/pic/, /avatar/) and the article and report pages (/news/, /share/,
- * /report/). Run it alone with `mvn -o -q exec:java` (port 8080, or the first argument); tests start it in-process
- * with StubServer.start(0).
+ * is sent. It also serves the pictures (/pic/, /avatar/), the article and report pages (/news/, /share/,
+ * /report/) and the site's user agreement (/app/news/xieyi.html). Run it alone with `mvn -o -q exec:java` (port
+ * 8080, or the first argument); tests start it in-process with StubServer.start(0).
  *
  * Requests are form fields (POST x-www-form-urlencoded UTF-8, or the query string; newavatar.do is multipart).
  * Every reply is JSON with "status" (0 = ok) and, when it is not 0, "info" in Chinese. Passwords are compared as
@@ -111,7 +111,8 @@ public final class StubServer {
 	public static void main(String[] args) throws Exception {
 		StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
 		System.out.println("Stand-in server at http://127.0.0.1:" + server.getPort()
-				+ " (point the app at it with -Dhw.server=http://127.0.0.1:" + server.getPort() + ")");
+				+ " (point the app at it with -Dhw.server=http://127.0.0.1:" + server.getPort() + " and -Dhw.site=http://127.0.0.1:"
+				+ server.getPort() + ")");
 		Thread.currentThread().join();
 	}
 
@@ -744,15 +745,23 @@ public final class StubServer {
 
 	// ---- pages ----
 
-	/** /news/{id}.html and /share/{id}.html: the article; /report/{id}.html: a report's route. Else null. */
+	/**
+	 * /news/{id}.html and /share/{id}.html: the article; /report/{id}.html: a report's route; the site's
+	 * /app/news/xieyi.html: the user agreement. Else null.
+	 */
 	private String page(String path) {
+		StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"UTF-8\">"
+				+ "<meta name=\"viewport\" content=\"width=device-width\"><title>");
+		if (path.equals("/app/news/xieyi.html")) {
+			return html.append("用户协议</title></head><body><h2>用户协议</h2><p>欢迎使用本应用。注册即表示您同意本协议。</p>"
+					+ "<p>您应妥善保管账号和密码，并对账号下的行为负责。</p><p>行程报备期间，应用会定时上报您的位置，"
+					+ "仅用于报备和安全保障。</p><p>请勿发布违法或侵犯他人权益的内容。</p></body></html>").toString();
+		}
 		String[] parts = path.split("/");
 		if (parts.length != 3 || !parts[2].endsWith(".html")) {
 			return null;
 		}
 		String id = parts[2].substring(0, parts[2].length() - 5);
-		StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"UTF-8\">"
-				+ "<meta name=\"viewport\" content=\"width=device-width\"><title>");
 		if (parts[1].equals("news") || parts[1].equals("share")) {
 			Store.Article a = store.articleById.get(number(id, 0));
 			if (a == null) {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Baidu location SDK's LocationClient: a device stand-in. start() and requestLocation() take
  * the last known location of Android's own LocationManager (the GPS provider when the option opens GPS, then the
- * network provider) and deliver it, with an address (the Geocoder's, else one written from the coordinates), to
- * every registered listener on the main thread. No fix there, no delivery.
+ * network provider) and deliver it a second later, as a device's first fix comes, with an address (the Geocoder's,
+ * else one written from the coordinates), to every registered listener on the main thread. No fix there, no delivery.
  */
 package com.baidu.location;
 
@@ -66,7 +66,7 @@ public class LocationClient {
 			return;
 		}
 		pending = true;
-		handler.post(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				pending = false;
@@ -78,7 +78,7 @@ public class LocationClient {
 					listener.onReceiveLocation(fix);
 				}
 			}
-		});
+		}, 1000);
 	}
 
 	private BDLocation lastFix() {

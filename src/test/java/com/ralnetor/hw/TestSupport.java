@@ -20,11 +20,12 @@ public final class TestSupport {
 	private TestSupport() {
 	}
 
-	/** Starts the stand-in server on a free port of this machine and points the app at it. */
+	/** Starts the stand-in server on a free port of this machine and points the app (server and site) at it. */
 	public static synchronized StubServer server() throws IOException {
 		if (server == null) {
 			server = StubServer.start(0);
 			System.setProperty("hw.server", "http://127.0.0.1:" + server.getPort());
+			System.setProperty("hw.site", "http://127.0.0.1:" + server.getPort());
 		}
 		return server;
 	}

@@ -203,7 +203,7 @@ public class RegisterActivity extends BaseActivity implements
 		// Opens the agreement page in the in-app web view through the "common_url" extra.
 		case R.id.ac_account_register_sign_beij_txt:
 			startActivity(new Intent().setClass(this, BangWebActivity.class)
-					.putExtra("common_url", "http://www.app-site.example/app/news/xieyi.html"));
+					.putExtra("common_url", System.getProperty("hw.site", "http://www.app-site.example") + "/app/news/xieyi.html"));
 			break;
 			
 		default:

@@ -32,9 +32,7 @@ final class TopspecialReceiver extends BroadcastReceiver {
 
             	// 保存资讯全局数据
                 fragment.topSpecialList = (ArrayList<TopspecialDto>) broadcast.topspecialList;
-                // The picture URLs are appended to imageUrls without clearing it, so a second
-                // successful broadcast shows each banner twice while topSpecialList holds only the
-                // new items.
+                fragment.imageUrls.clear();
                 for (int i=0; i<fragment.topSpecialList.size(); i++) {
                     fragment.imageUrls.add(fragment.topSpecialList.get(i).getPic());
                 }

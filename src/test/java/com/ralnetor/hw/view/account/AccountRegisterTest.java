@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,6 +18,11 @@ import com.ralnetor.hw.TestSupport;
 import com.ralnetor.hw.module.util.UserPrefs;
 import com.ralnetor.hw.view.BangMainActivity;
 import com.ralnetor.hw.view.BangWebActivity;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,7 +120,7 @@ public class AccountRegisterTest {
 	}
 
 	@Test
-	public void eachEmptyFieldHasItsMessageAndTheAgreementOpens() throws Exception {
+	public void eachEmptyFieldHasItsMessage() throws Exception {
 		RegisterActivity screen = open();
 		screen.findViewById(R.id.ac_account_register_get_check).performClick();
 		assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
@@ -128,10 +134,23 @@ public class AccountRegisterTest {
 		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(screen.isFinishing());
+	}
 
+	@Test
+	public void agreementOpensTheSitePageWhichLoads() throws Exception {
+		RegisterActivity screen = open();
 		screen.findViewById(R.id.ac_account_register_sign_beij_txt).performClick();
 		Intent agreement = shadowOf(screen).getNextStartedActivity();
 		assertEquals(BangWebActivity.class.getName(), agreement.getComponent().getClassName());
-		assertTrue(agreement.getStringExtra("common_url").endsWith("xieyi.html"));
+		String url = System.getProperty("hw.site") + "/app/news/xieyi.html";
+		assertEquals(url, agreement.getStringExtra("common_url"));
+
+		BangWebActivity web = Robolectric.buildActivity(BangWebActivity.class, agreement).setup().get();
+		assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webview_web)).getLastLoadedUrl());
+		HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+		assertEquals(200, page.getResponseCode());
+		try (InputStream in = page.getInputStream()) {
+			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>用户协议</title>"));
+		}
 	}
 }

@@ -25,6 +25,7 @@ import com.ralnetor.hw.view.information.InformationDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The route map of an open report and its share, opened from the trip report tab. */
@@ -71,6 +73,7 @@ public class BackupMapTest {
 		Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
 		assertEquals(MapLineActivity.class.getName(), intent.getComponent().getClassName());
 		map = BackupFixture.started(Robolectric.buildActivity(MapLineActivity.class, intent)).get();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the device's fix comes a moment later
 	}
 
 	@Test

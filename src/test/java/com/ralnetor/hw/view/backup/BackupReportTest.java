@@ -27,6 +27,7 @@ import com.ralnetor.hw.view.information.InformationDetailsActivity;
 
 import java.util.Calendar;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The trip report tab (报备), each job from the main screen against the stand-in server. */
@@ -160,6 +162,7 @@ public class BackupReportTest {
 		TestSupport.idleUntil(() -> tab.locationAdapter.getCount() == 1);
 
 		view.findViewById(R.id.btn_start).performClick();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the device's fix comes a moment later
 		TestSupport.idleUntil(() -> tab.locationAdapter.getCount() == 2);
 		LocationDto top = (LocationDto) tab.locationAdapter.getItem(0);
 		assertEquals(34.22, Double.parseDouble(top.getLat()), 1e-6);

@@ -7,12 +7,13 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 
 import com.ralnetor.hw.R;
 import com.ralnetor.hw.TestSupport;
 import com.ralnetor.hw.view.BangWelcome;
+
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Location without a screen: the alarm's BackUpService and the splash's LocationReceiver. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +49,9 @@ public class BackupTrackingTest {
 		AlarmManager alarms = (AlarmManager) tab.getActivity().getSystemService(Context.ALARM_SERVICE);
 		Intent fired = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
 
-		// the system hands the new service its creation and the start's arguments together
-		BackUpService service = Robolectric.buildService(BackUpService.class, fired).get();
-		service.onCreate();
-		service.onStartCommand(fired, 0, 1);
+		// the host creates the service, then starts it; the device's fix comes a moment later
+		Robolectric.buildService(BackUpService.class, fired).create().startCommand(0, 1);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		TestSupport.idleUntil(() -> {
 			try {
 				return BackupFixture.myReport().getJSONArray("locations").length() == 1;
@@ -69,7 +70,7 @@ public class BackupTrackingTest {
 	public void splashStartsLocationAndStoresTheFix() {
 		BackupFixture.setFix(31.2304, 121.4737);
 		BackupFixture.started(Robolectric.buildActivity(BangWelcome.class));
-		shadowOf(Looper.getMainLooper()).idle();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		SharedPreferences prefs = BackupFixture.app().getSharedPreferences("userinfo", Context.MODE_PRIVATE);
 		assertEquals(31.2304, Double.parseDouble(prefs.getString("lat", "0")), 1e-9);
 		assertEquals(121.4737, Double.parseDouble(prefs.getString("lon", "0")), 1e-9);

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,7 +30,9 @@ import android.widget.TextView;
 
 import com.ralnetor.hw.R;
 import com.ralnetor.hw.TestSupport;
+import com.ralnetor.hw.module.broadcast.LocalBroadcasts;
 import com.ralnetor.hw.module.util.UserPrefs;
+import com.ralnetor.hw.presenter.api.AppPresenter;
 import com.ralnetor.hw.presenter.model.NewsListDto;
 import com.ralnetor.hw.view.BangMainActivity;
 import com.ralnetor.hw.view.BangWebActivity;
@@ -167,6 +172,37 @@ public class InformationJobsTest {
 		touch(pager, MotionEvent.ACTION_MOVE, t + 20, 180, 50);
 		runScreen(main, 3500);
 		assertEquals(2, pager.getCurrentItem());
+	}
+
+	@Test
+	public void twoTopSpecialAnswersLeaveThreeBannerPagesAndTheLastOpensItsSpecial() throws Exception {
+		BangMainActivity main = discoveryTab();
+		ViewPager first = (ViewPager) main.findViewById(R.id.adv_pager);
+		TestSupport.idleUntil(() -> first.getAdapter() != null);
+		int[] answers = { 0 };
+		BroadcastReceiver counter = new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				answers[0]++;
+			}
+		};
+		LocalBroadcasts.register(counter, new IntentFilter("TOP_SPECIAL_LIST_RESULT"));
+		// a second answer reaches the banner, as when the tab's view is made again before the first came
+		AppPresenter.getInstance().loadTopspecials();
+		TestSupport.idleUntil(() -> answers[0] == 1);
+		LocalBroadcasts.unregister(counter);
+
+		ViewPager pager = (ViewPager) main.findViewById(R.id.adv_pager);
+		assertEquals(3, pager.getAdapter().getCount());
+		assertEquals(3, ((ViewGroup) main.findViewById(R.id.viewGroup)).getChildCount());
+		pager.setCurrentItem(2);
+		settle(100);
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (((String) pager.getChildAt(i).getTag()).endsWith("/pic/banner3.png")) {
+				pager.getChildAt(i).performClick();
+			}
+		}
+		assertEquals(server + "/news/303.html", shadowOf(main).getNextStartedActivity().getStringExtra("common_url"));
 	}
 
 	@Test
