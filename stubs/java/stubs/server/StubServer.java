@@ -283,10 +283,6 @@ public final class StubServer {
 		return reply("status", 1, "info", info);
 	}
 
-	/** A paged endpoint's error keeps "total": the app reads it before "status". */
-	private static Map<String, Object> failPaged(String info) {
-		return reply("status", 1, "total", 0, "info", info);
-	}
 
 	private static boolean blank(String s) {
 		return s == null || s.trim().isEmpty();
@@ -364,11 +360,11 @@ public final class StubServer {
 	private Map<String, Object> articlelist(Req r) {
 		String module = r.p.get("module");
 		if (blank(module)) {
-			return failPaged("请选择栏目");
+			return fail("请选择栏目");
 		}
 		Store.Module m = store.modules.get(module);
 		if (m == null || m.parent != null) {
-			return failPaged("栏目不存在");
+			return fail("栏目不存在");
 		}
 		List<Store.Article> list = new ArrayList<>();
 		for (Store.Article a : store.articles) {
@@ -387,7 +383,7 @@ public final class StubServer {
 			if (!blank(sub) && !sub.equals("17")) {
 				Store.Module m = store.modules.get(sub);
 				if (m == null || !"17".equals(m.parent)) {
-					return failPaged("目的地分类不存在");
+					return fail("目的地分类不存在");
 				}
 			}
 		}
@@ -405,7 +401,7 @@ public final class StubServer {
 	private Map<String, Object> search(Req r) {
 		String keywd = r.p.get("keywd");
 		if (blank(keywd)) {
-			return failPaged("请输入搜索关键字");
+			return fail("请输入搜索关键字");
 		}
 		String k = keywd.trim().toLowerCase();
 		List<Store.Article> list = new ArrayList<>();
@@ -469,7 +465,7 @@ public final class StubServer {
 	private Map<String, Object> favorites(Req r) {
 		Store.User u = user(r);
 		if (u == null) {
-			return failPaged(NO_USER);
+			return fail(NO_USER);
 		}
 		List<Store.Article> list = new ArrayList<>();
 		for (int id : u.favorites) {

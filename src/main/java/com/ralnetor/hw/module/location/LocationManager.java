@@ -41,10 +41,13 @@ public final class LocationManager extends Observable{
         if (BDLocationListener != null) {
             client.registerLocationListener(BDLocationListener);
         } else {
-            // A null listener falls back to the built-in receiver, so a second registration of the
-            // receiver can happen if startLocation runs later.
+            // A null listener falls back to the built-in receiver.
             client.registerLocationListener(receiver);
         }
+    }
+
+    public final void unregisterListener(BDLocationListener listener) {
+        client.unRegisterLocationListener(listener);
     }
 
     public final synchronized void requestLocation() {
@@ -57,8 +60,8 @@ public final class LocationManager extends Observable{
     }
 
     public final void startLocation() {
-        // Registers the receiver on every start; repeated starts may deliver each fix to it more
-        // than once.
+        // The receiver is registered once however often the location is started.
+        client.unRegisterLocationListener(receiver);
         client.registerLocationListener(receiver);
         LocationClientOption option = new LocationClientOption();
         option.setCoorType("gcj02");

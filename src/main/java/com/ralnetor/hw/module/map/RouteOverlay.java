@@ -66,10 +66,11 @@ public final class RouteOverlay extends OverlayManager {
         List<LatLng> overlayPoints = new ArrayList<LatLng>();
 
         if (points != null && points.size() > 0) {
+            // Spans cover only the points of this redraw.
+            latKeys.clear();
+            lngKeys.clear();
             for (int i = 0; i < points.size(); i++) {
 
-                // Keys accumulate across redraws and are never cleared, so spans include earlier
-                // point lists.
                 latKeys.put(Double.valueOf(points.get(i).getLat()), i);
                 lngKeys.put(Double.valueOf(points.get(i).getLng()), i);
 

@@ -10,11 +10,13 @@ final class JsonRequest extends StringRequest {
 
 	private final RequestManager manager;
 	private final Map params;
+	private final String sign;
 
 	JsonRequest(RequestManager manager, String url, Response.Listener listener,
 			Response.ErrorListener errorListener, Map params) {
 		super(Method.POST, url, listener, errorListener);
 		this.manager = manager;
+		this.sign = manager.sign;
 		this.params = params;
 	}
 
@@ -29,7 +31,7 @@ final class JsonRequest extends StringRequest {
 		Map<String, String> headers = new HashMap<String, String>();
 		headers.put("Content-Type",
 				"application/x-www-form-urlencoded;charset=UTF-8");
-		headers.put("sign", manager.sign);
+		headers.put("sign", sign);
 		headers.put("appid", "YOUR_APP_ID");
 		return headers;
 	}

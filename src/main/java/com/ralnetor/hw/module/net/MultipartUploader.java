@@ -19,7 +19,6 @@ import org.json.JSONObject;
 
 public final class MultipartUploader {
 
-	static DataOutputStream out = null;
 	static String crlf = "\r\n";
 	static String twoHyphens = "--";
 	static String boundary = "*****examplenews*****";
@@ -30,8 +29,9 @@ public final class MultipartUploader {
 	public static JSONObject upload(Map<String, String> params, String path,
 			String url, String fileFied) {
 		JSONObject result = null;
+		FileInputStream fstream = null;
 		try {
-			FileInputStream fstream = new FileInputStream(new File(path));
+			fstream = new FileInputStream(new File(path));
 			URL connectURL = new URL(url);
 			HttpURLConnection conn = (HttpURLConnection) connectURL
 					.openConnection();
@@ -42,7 +42,7 @@ public final class MultipartUploader {
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type",
 					"multipart/form-data;boundary=" + boundary);
-			out = new DataOutputStream(conn.getOutputStream());
+			DataOutputStream out = new DataOutputStream(conn.getOutputStream());
 			if (params != null && !params.isEmpty()) {
 				Set<String> set = params.keySet();
 				for (String key : set) {
@@ -57,10 +57,11 @@ public final class MultipartUploader {
 					} catch (Exception e) {
 						Log.e("GeoPictureUploader.writeFormField: got:",
 								e.toString());
+						throw e;
 					}
 				}
 			}
-			writeFilePart(fileFied, new File(path).getName().toString(),
+			writeFilePart(out, fileFied, new File(path).getName().toString(),
 					"application/octet-stream;", fstream);
 			out.writeBytes(twoHyphens + boundary + twoHyphens + crlf);
 			out.flush();
@@ -86,6 +87,12 @@ public final class MultipartUploader {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fstream != null) fstream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return result;
@@ -114,8 +121,8 @@ public final class MultipartUploader {
 		return sb.toString();
 	}
 
-	private static void writeFilePart(String key, String fileName,
-			String fileMIME, FileInputStream fstream) {
+	private static void writeFilePart(DataOutputStream out, String key, String fileName,
+			String fileMIME, FileInputStream fstream) throws IOException {
 		try {
 			out.writeBytes(twoHyphens + boundary + crlf);
 			out.writeBytes("Content-Disposition: form-data; " + "name=\"" + key
@@ -126,13 +133,14 @@ public final class MultipartUploader {
 			byte[] buffer = new byte[bufferSize];
 			int length = fstream.read(buffer, 0, bufferSize);
 			while (length > 0) {
-				out.write(buffer, 0, bufferSize);
+				out.write(buffer, 0, length);
 				bufferSize = Math.min(fstream.available(), 5120);
 				length = fstream.read(buffer, 0, bufferSize);
 			}
 			out.writeBytes(crlf);
 		} catch (Exception e) {
 			Log.e("GeoPictureUploader.writeFormField: got: Error", e.toString());
+			throw e;
 		}
 	}
 

@@ -39,6 +39,7 @@ public final class RequestManager {
 			sign = SignUtil.sign(params);
 			DebugLog.log("------e----" + System.currentTimeMillis());
 		} catch (Exception e) {
+			sign = "";
 		}
 
 		requestQueue.add(new JsonRequest(this, url, new JsonResponseListener(listener),

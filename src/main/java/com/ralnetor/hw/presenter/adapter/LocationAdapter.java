@@ -15,6 +15,7 @@ import com.ralnetor.hw.presenter.model.LocationDto;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 public final class LocationAdapter extends BaseAdapter {
 
@@ -80,8 +81,10 @@ public final class LocationAdapter extends BaseAdapter {
             previousTimestamp = previousData.getCreated();
         }
 
-        long currentDays = currentTimestamp / 86400000;
-        long previousDays = previousTimestamp / 86400000;
+        // Days are counted in the device's time zone, as the dates shown are.
+        TimeZone zone = TimeZone.getDefault();
+        long currentDays = (currentTimestamp + zone.getOffset(currentTimestamp)) / 86400000;
+        long previousDays = (previousTimestamp + zone.getOffset(previousTimestamp)) / 86400000;
         boolean sameDay = currentDays == previousDays;
 
         if (!sameDay) {

@@ -2,6 +2,8 @@ package com.ralnetor.hw.presenter.adapter;
 
 import org.json.JSONObject;
 
+import android.widget.Toast;
+
 import com.ralnetor.hw.module.net.RequestCallback;
 import com.ralnetor.hw.module.util.DebugLog;
 
@@ -23,7 +25,7 @@ final class UnfavoriteCallback implements RequestCallback {
 				adapter.news.remove(position);
 				adapter.notifyDataSetChanged();
 			} else {
-				response.getString("info");
+				Toast.makeText(adapter.activity, response.getString("info"), Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
 			DebugLog.log(e.toString());

@@ -27,10 +27,8 @@ final class NewsPageCallback implements RequestCallback {
         int totalNum = 0;
         try {
             statusCode = result.getInt("status");
-            // "total" is read before the status check, so an error reply without "total" reports
-            // "" instead of its "info".
-            totalNum = result.getInt("total");
             if (statusCode == 0) {
+                totalNum = result.getInt("total");
                 ArrayList<NewsListDto> newsList = (ArrayList<NewsListDto>) JsonBinder.toList(
                         NewsListDto.class, result.getJSONArray("rows"));
                 // The total is stored only on element 0; for an empty page it is lost. For

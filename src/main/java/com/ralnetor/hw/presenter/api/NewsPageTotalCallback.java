@@ -27,10 +27,8 @@ final class NewsPageTotalCallback implements RequestCallback {
         int totalNum = 0;
         try {
             statusCode = result.getInt("status");
-            // Because this read comes before the status check, a missing "total" hides the
-            // server's error "info".
-            totalNum = result.getInt("total");
             if (statusCode == 0) {
+                totalNum = result.getInt("total");
                 ArrayList<NewsListDto> newsList = (ArrayList<NewsListDto>) JsonBinder.toList(
                         NewsListDto.class, result.getJSONArray("rows"));
                 // An empty or null list skips the total and is still passed to the success hook.

@@ -27,10 +27,8 @@ final class NewsTotalCallback implements RequestCallback {
         int totalNum = 0;
         try {
             statusCode = result.getInt("status");
-            // "total" is required even on error replies; without it the server "info" never
-            // reaches the presenter.
-            totalNum = result.getInt("total");
             if (statusCode == 0) {
+                totalNum = result.getInt("total");
                 ArrayList<NewsListDto> newsList = (ArrayList<NewsListDto>) JsonBinder.toList(
                         NewsListDto.class, result.getJSONArray("rows"));
                 // Only the first element carries the count, so callers must read it from index 0,

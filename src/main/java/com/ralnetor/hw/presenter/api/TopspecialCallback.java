@@ -35,9 +35,8 @@ final class TopspecialCallback implements RequestCallback {
                 );
                 AppPresenter.notifyTopspecialsSuccess(topspecialList);
             } else {
-                // A non-zero status reads "info" but sends no broadcast, so listeners get neither
-                // success nor failure for it.
                 String info = jsonObject.getString("info");
+                AppPresenter.notifyTopspecialsFailure(info);
             }
         } catch (Exception ex) {
             DebugLog.log(ex.toString());

@@ -1,6 +1,9 @@
 package com.ralnetor.hw.view.account;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.ralnetor.hw.R;
 
 import com.ralnetor.hw.module.net.MultipartUploader;
 import com.ralnetor.hw.module.url.UrlHelper;
@@ -27,7 +30,7 @@ final class AvatarUploadTask extends AsyncTask<Map<String, String>, Void, JSONOb
 
     @Override
     protected JSONObject doInBackground(Map<String, String>... params) {
-        // An IOException yields null, which onPostExecute logs instead of parsing.
+        // An IOException yields null, which onPostExecute reports instead of parsing.
         JSONObject result = null;
         try {
             result = uploadAvatar(params);
@@ -54,6 +57,7 @@ final class AvatarUploadTask extends AsyncTask<Map<String, String>, Void, JSONOb
             }
         } else {
             DebugLog.log("result is null");
+            Toast.makeText(activity, R.string.network_loading_fail, Toast.LENGTH_SHORT).show();
         }
     }
 

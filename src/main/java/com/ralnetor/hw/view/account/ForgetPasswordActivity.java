@@ -87,6 +87,12 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+	super.onDestroy();
+	helper.cancel();
+    }
+
+    @Override
     public void onClick(View v) {
 	switch (v.getId()) {
 	case R.id.fp_imageButton_back:

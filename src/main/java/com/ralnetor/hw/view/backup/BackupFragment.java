@@ -175,8 +175,7 @@ public class BackupFragment extends BaseFragment
 
         locationReporter = AppPresenter.getInstance();
         locationTracker = LocationManager.getInstance(activity);
-        // The fragment stays registered with the shared location manager; the listener is not
-        // removed here.
+        // Registered with the shared location manager while the view exists.
         locationTracker.registerListener(this);
 
         locationAdapter = new LocationAdapter(activity, locations);
@@ -255,6 +254,12 @@ public class BackupFragment extends BaseFragment
         LocalBroadcasts.unregister(reportFinishReceiver);
         LocalBroadcasts.unregister(reportCancelReceiver);
         LocalBroadcasts.unregister(locationInfoReceiver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        locationTracker.unregisterListener(this);
     }
 
     /** Event Handling **/

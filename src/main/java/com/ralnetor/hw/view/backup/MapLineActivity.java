@@ -35,6 +35,7 @@ public class MapLineActivity extends BaseActivity implements View.OnClickListene
 
     private ArrayList<LocationDto> locations;
     LocationManager locationTracker;
+    private MapLocationListener locationListener;
 
     LoadingDialog progressDialog;
     public static String sharedText = null;
@@ -73,7 +74,8 @@ public class MapLineActivity extends BaseActivity implements View.OnClickListene
         mapHelper.zoomToRoute();
 
         locationTracker = LocationManager.getInstance(getApplicationContext());
-        locationTracker.registerListener(new MapLocationListener(this));
+        locationListener = new MapLocationListener(this);
+        locationTracker.registerListener(locationListener);
         locationTracker.requestLocation();
     }
 
@@ -95,6 +97,7 @@ public class MapLineActivity extends BaseActivity implements View.OnClickListene
         // My-location is switched off before the map view is destroyed; the field is then set to
         // null.
         baiduMap.setMyLocationEnabled(false);
+        locationTracker.unregisterListener(locationListener);
         mapView.onDestroy();
         mapView = null;
         super.onDestroy();

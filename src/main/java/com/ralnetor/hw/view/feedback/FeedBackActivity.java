@@ -112,8 +112,11 @@ public class FeedBackActivity extends BaseActivity
     @Override
     public final void bindTimeHeader(View view, m reply, m nextReply)
     {
-        // The last reply has no successor, so its header is left as it was.
-        if (nextReply != null)
+        // The last reply has no successor, so its header is hidden.
+        if (nextReply == null)
+        {
+            ((ViewStub)ViewCache.getCachedView(view, 2131034294)).setVisibility(8);
+        } else
         {
             ViewStub viewstub = (ViewStub)ViewCache.getCachedView(view, 2131034294);
             // Show a time header when the gap to the next reply exceeds ten minutes

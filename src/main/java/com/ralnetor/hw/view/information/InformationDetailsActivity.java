@@ -147,6 +147,8 @@ public class InformationDetailsActivity extends BaseActivity implements View.OnC
 	
 	@Override
 	public void onClick(View v) {
+		// Favorite, footmark and share act on the details, so they wait until those have loaded.
+		if (details == null && v.getId() != R.id.information_details_backbutton) return;
 		switch(v.getId()) {
 		case R.id.information_details_backbutton:
 			finish();

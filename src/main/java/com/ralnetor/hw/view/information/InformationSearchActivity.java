@@ -116,8 +116,7 @@ public class InformationSearchActivity extends BaseActivity implements View.OnCl
 			}
 			
 			InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-			// Toggles the soft keyboard rather than hiding it, so it opens if it was closed.
-			manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+			manager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
 			break;
 		}
 	}

@@ -21,7 +21,7 @@ public class InputMethodRelativeLayout extends RelativeLayout {
 
 
 	public InputMethodRelativeLayout(Context context, AttributeSet attrs) {
-		super(context, attrs);
+		this(context, attrs, 0);
 	}
 
 	public InputMethodRelativeLayout(Context context, AttributeSet attrs, int defStyle) {
@@ -31,8 +31,6 @@ public class InputMethodRelativeLayout extends RelativeLayout {
 		Activity activity = (Activity) context;
 		WindowManager wm = activity.getWindowManager();
 		Display display = wm.getDefaultDisplay();
-		// The screen height is read only in the three-argument constructor; when inflated through
-		// the two-argument one it stays 0, so any drop in height counts as the keyboard.
 		screenHeight = display.getHeight();
 	}
 	

@@ -62,8 +62,8 @@ public abstract class MaskedImage extends ImageView {
             drawable.setBounds(0, 0, getWidth(), getHeight());
             drawable.draw(canvas);
 
-            // The mask is cached after the first draw, so a later size change keeps the old mask.
-            if (maskBitmap == null || maskBitmap.isRecycled()){
+            // The mask is cached and made again when the view's size changes.
+            if (maskBitmap == null || maskBitmap.isRecycled() || maskBitmap.getWidth() != getWidth() || maskBitmap.getHeight() != getHeight()){
                 maskBitmap = createMask();
             }
 

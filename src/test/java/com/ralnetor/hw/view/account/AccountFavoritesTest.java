@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ralnetor.hw.R;
 import com.ralnetor.hw.TestSupport;
+import com.ralnetor.hw.module.util.UserPrefs;
 import com.ralnetor.hw.view.information.InformationDetailsActivity;
 import com.ralnetor.hw.view.widgets.pullrefresh.LoadingLayout;
 import com.ralnetor.hw.view.widgets.pullrefresh.LoadingState;
@@ -23,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The favourites list: pages, edit mode, delete, opening an article and coming back to page 1; the last page. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +107,14 @@ public class AccountFavoritesTest {
 		TestSupport.idleUntil(() -> screen.favorites.size() == 10);
 		pullUp(screen);
 		TestSupport.idleUntil(() -> screen.favorites.size() == 11);
+	}
+
+	@Test
+	public void anUnknownAccountGetsTheServersMessage() throws Exception {
+		TestSupport.server();
+		UserPrefs.setUserId(RuntimeEnvironment.getApplication(), 999999);
+		Robolectric.buildActivity(FavoriteListActivity.class).setup();
+		TestSupport.idleUntil(() -> "用户不存在，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

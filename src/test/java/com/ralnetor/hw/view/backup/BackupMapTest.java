@@ -21,6 +21,7 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 import com.ralnetor.hw.R;
 import com.ralnetor.hw.TestSupport;
+import com.ralnetor.hw.module.location.LocationManager;
 import com.ralnetor.hw.view.information.InformationDetailsActivity;
 
 import java.util.ArrayList;
@@ -107,6 +108,17 @@ public class BackupMapTest {
 		assertNull(baiduMap.getInfoWindow());
 		tap(view, baiduMap.toScreenLocation(markers.get(1).getPosition()));
 		assertEquals("金鞭溪", ((TextView) baiduMap.getInfoWindow().getView()).getText().toString());
+	}
+
+	@Test
+	public void aClosedMapTakesNoMoreFixes() throws Exception {
+		openMap();
+		TestSupport.idleUntil(() -> map.shareTitle != null);
+		BackupFixture.tearDown();
+		map.shareTitle = null;
+		LocationManager.getInstance(BackupFixture.app()).requestLocation();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertNull(map.shareTitle);
 	}
 
 	@Test

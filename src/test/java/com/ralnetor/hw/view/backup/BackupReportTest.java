@@ -51,6 +51,7 @@ public class BackupReportTest {
 	@After
 	public void tearDown() {
 		BackupFixture.tearDown();
+		TimeZone.setDefault(null);
 	}
 
 	@Test
@@ -125,26 +126,28 @@ public class BackupReportTest {
 	public void resumeShowsOpenReportNewestFirstAndSchedulesService() throws Exception {
 		BackupFixture.logIn();
 		String reportId = BackupFixture.openReport("九寨沟");
-		// two places a minute apart at noon (UTC, as the list counts days) fall on one day whenever the test runs
-		Calendar noon = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-		noon.set(Calendar.HOUR_OF_DAY, 12);
-		noon.set(Calendar.MINUTE, 0);
-		BackupFixture.reportPlace(reportId, "33.2600", "103.9180", "诺日朗瀑布", noon.getTimeInMillis());
-		BackupFixture.reportPlace(reportId, "33.2000", "103.9000", "长海", noon.getTimeInMillis() + 60000);
+		// the device is in Beijing time: 23:30 and 00:30 are two days there (one day in UTC)
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+		Calendar late = Calendar.getInstance();
+		late.set(2026, Calendar.MARCH, 1, 23, 30, 0);
+		BackupFixture.reportPlace(reportId, "33.2600", "103.9180", "诺日朗瀑布", late.getTimeInMillis());
+		BackupFixture.reportPlace(reportId, "33.2500", "103.9100", "五花海", late.getTimeInMillis() + 3600000);
+		BackupFixture.reportPlace(reportId, "33.2000", "103.9000", "长海", late.getTimeInMillis() + 3660000);
 		BackupFragment tab = BackupFixture.openTab();
 		View view = tab.getView();
 		TestSupport.idleUntil(() -> view.findViewById(R.id.rl_timeoutlayout).getVisibility() == View.VISIBLE);
 
 		assertEquals("九寨沟", ((TextView) view.findViewById(R.id.tv_destination)).getText().toString());
 		assertEquals(View.GONE, view.findViewById(R.id.layout_report).getVisibility());
-		assertEquals(2, tab.locationAdapter.getCount());
+		assertEquals(3, tab.locationAdapter.getCount());
 		assertEquals("长海", ((LocationDto) tab.locationAdapter.getItem(0)).getAddress());
 		// a date heads the first place of each day only
 		ListView list = (ListView) view.findViewById(R.id.list);
-		assertEquals(View.VISIBLE, tab.locationAdapter.getView(0, null, list)
-				.findViewById(R.id.locationlist_item_dateheader).getVisibility());
-		assertEquals(View.GONE, tab.locationAdapter.getView(1, null, list)
-				.findViewById(R.id.locationlist_item_dateheader).getVisibility());
+		int[] headers = { View.VISIBLE, View.GONE, View.VISIBLE };
+		for (int i = 0; i < 3; i++) {
+			assertEquals(headers[i], tab.locationAdapter.getView(i, null, list)
+					.findViewById(R.id.locationlist_item_dateheader).getVisibility());
+		}
 		assertTrue(tab.shareUrl, tab.shareUrl.endsWith("/report/" + reportId + ".html"));
 		assertEquals(reportId, UserPrefs.getToken(tab.getActivity()));
 		assertEquals(420000L, shadowOf((AlarmManager) tab.getActivity().getSystemService(Context.ALARM_SERVICE))

@@ -214,6 +214,16 @@ public class InformationJobsTest {
 		assertEquals(first.getTitle(), ((TextView) row.findViewById(R.id.newslist_item_title)).getText().toString());
 		assertEquals("来源：" + first.getSource(),
 				((TextView) row.findViewById(R.id.newslist_item_source)).getText().toString());
+		// the row of another column, reused for a destination (17), shows the destination's footmark
+		int destination = list.getHeaderViewsCount(), other = destination;
+		while (!"17".equals(((NewsListDto) list.getAdapter().getItem(destination)).getModule())) {
+			destination++;
+		}
+		while ("17".equals(((NewsListDto) list.getAdapter().getItem(other)).getModule())) {
+			other++;
+		}
+		View reused = list.getAdapter().getView(destination, list.getAdapter().getView(other, null, list), list);
+		assertEquals(View.VISIBLE, reused.findViewById(R.id.newslist_item_footmark_container).getVisibility());
 
 		row.performClick();
 		Intent details = shadowOf(main).getNextStartedActivity();

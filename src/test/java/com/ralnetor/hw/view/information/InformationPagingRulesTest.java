@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.ralnetor.hw.TestSupport;
+import com.ralnetor.hw.module.util.UserPrefs;
 import com.ralnetor.hw.view.widgets.pullrefresh.LoadingState;
 
 import org.junit.Test;
@@ -52,9 +53,23 @@ public class InformationPagingRulesTest {
 	public void aMissingArticleShowsTheServersMessageAndClosesTheLoadingDialog() throws Exception {
 		TestSupport.server();
 		Application app = RuntimeEnvironment.getApplication();
+		UserPrefs.setUserId(app, 1);
 		InformationDetailsActivity details = Robolectric.buildActivity(InformationDetailsActivity.class,
 				new Intent(app, InformationDetailsActivity.class)).setup().get();
 		TestSupport.idleUntil(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(details.loadingDialog.isShowing());
+		// with no article, its buttons have nothing to act on
+		details.favoriteButton.performClick();
+		details.footmarkIcon.performClick();
+		assertFalse(details.isFinishing());
+	}
+
+	@Test
+	public void aListErrorShowsTheServersMessage() throws Exception {
+		TestSupport.server();
+		Application app = RuntimeEnvironment.getApplication();
+		Robolectric.buildActivity(InformationListActivity.class,
+				new Intent(app, InformationListActivity.class).putExtra("newstype", "99")).setup();
+		TestSupport.idleUntil(() -> "栏目不存在".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

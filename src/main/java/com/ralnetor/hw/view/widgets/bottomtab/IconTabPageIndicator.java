@@ -57,7 +57,7 @@ public class IconTabPageIndicator extends LinearLayout implements TabPageChangeL
         final int newWidth = getMeasuredWidth();
         // If an exact width changed since the last pass, the selection is applied again so the
         // scroll runnable works from the new layout.
-        if (isLockedWidth && oldWidth != newWidth) {
+        if (isLockedWidth && oldWidth != newWidth && viewPager != null) {
             setCurrentTab(selectedIndex);
         }
     }
@@ -155,7 +155,7 @@ public class IconTabPageIndicator extends LinearLayout implements TabPageChangeL
             tabContainer.addView(tabView, new LinearLayout.LayoutParams(0,
                     LayoutParams.FILL_PARENT, 1));
         }
-        if (selectedIndex > count) {
+        if (selectedIndex >= count) {
             selectedIndex = count - 1;
         }
         setCurrentTab(selectedIndex);

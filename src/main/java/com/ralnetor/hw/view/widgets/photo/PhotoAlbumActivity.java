@@ -26,7 +26,7 @@ public class PhotoAlbumActivity extends Activity {
 
 	/**
 	 * Set in onCreate and used by AlbumAdapter and ImageLoader2 as a Context; it holds the most
-	 * recently created instance.
+	 * recently created instance until that one is destroyed.
 	 */
 	public static PhotoAlbumActivity instance;
 	private AlbumAdapter adapter;
@@ -59,6 +59,12 @@ public class PhotoAlbumActivity extends Activity {
 		instance = this;
 		this.adapter = new AlbumAdapter(this);
 		this.listView.setAdapter(this.adapter);
+	}
+
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		instance = null;
 	}
 
 	protected void onResume()

@@ -19,5 +19,6 @@ public class RotateImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         // canvas.rotate turns about the origin, the view's top-left corner, not its centre.
         canvas.rotate(70);
+        super.onDraw(canvas);
     }
 }

@@ -354,7 +354,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	 * 当刷新完成时调用此方法
 	 */
 	public void onRefreshComplete() {
-		// Only a footer refresh is ended here; header state is left as it is.
+		// Ends a running header refresh and a running footer refresh.
+		if (isHeaderRefreshing()) {
+			headerState = LoadingState.RESET;
+			headerLayout.setState(LoadingState.RESET);
+			smoothScrollTo(0);
+		}
 		if (isFooterRefreshing()) {
 			footerState = LoadingState.RESET;
 			postDelayed(new ResetRunnable(this), 150L);
