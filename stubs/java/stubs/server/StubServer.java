@@ -283,7 +283,6 @@ public final class StubServer {
 		return reply("status", 1, "info", info);
 	}
 
-
 	private static boolean blank(String s) {
 		return s == null || s.trim().isEmpty();
 	}

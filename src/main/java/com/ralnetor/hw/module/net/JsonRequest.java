@@ -8,14 +8,12 @@ import java.util.Map;
 
 final class JsonRequest extends StringRequest {
 
-	private final RequestManager manager;
 	private final Map params;
 	private final String sign;
 
 	JsonRequest(RequestManager manager, String url, Response.Listener listener,
 			Response.ErrorListener errorListener, Map params) {
 		super(Method.POST, url, listener, errorListener);
-		this.manager = manager;
 		this.sign = manager.sign;
 		this.params = params;
 	}

@@ -66,7 +66,6 @@ public final class MultipartUploader {
 			out.writeBytes(twoHyphens + boundary + twoHyphens + crlf);
 			out.flush();
 			out.close();
-			fstream.close();
 
 			int responseCode = conn.getResponseCode();
 			if (responseCode >= 400) {
