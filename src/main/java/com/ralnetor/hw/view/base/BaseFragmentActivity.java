@@ -2,8 +2,9 @@ package com.ralnetor.hw.view.base;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.Window;
 
-import com.umeng.a.b;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base for fragment activities: no title bar, and pause and resume are forwarded to b.
@@ -19,22 +20,22 @@ public abstract class BaseFragmentActivity extends FragmentActivity
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     @Override
     protected void onPause()
     {
         super.onPause();
-        // b is told of each pause, paired with the call in onResume; keep both calls if either
-        // changes.
-        b.a(this);
+        // Analytics is told of each pause, paired with the call in onResume; keep both calls if
+        // either changes.
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        b.b(this);
+        MobclickAgent.onResume(this);
     }
 }

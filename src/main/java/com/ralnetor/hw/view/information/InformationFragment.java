@@ -25,6 +25,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -147,7 +148,7 @@ public class InformationFragment extends BaseFragment implements View.OnClickLis
 		LocalBroadcasts.register(newsArticlesReceiver, articlesFilter);
 		
 		// The page enter here is paired with the page leave in onPause and uses the same label.
-		com.umeng.a.b.a("发现"); //统计页面
+		MobclickAgent.onPageStart("发现"); //统计页面
 		DebugLog.log("onResume");
 		// The image cycle runs only while the fragment is resumed and is stopped in onPause.
 		imageCycleView.startAutoScroll();
@@ -160,7 +161,7 @@ public class InformationFragment extends BaseFragment implements View.OnClickLis
 		LocalBroadcasts.unregister(topSpecialReceiver);
 		LocalBroadcasts.unregister(newsArticlesReceiver);
 		
-		com.umeng.a.b.b("发现"); 
+		MobclickAgent.onPageEnd("发现"); 
 		DebugLog.log("onPause");
 		imageCycleView.stopAutoScroll();
 	}
