@@ -6,10 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.ralnetor.hw.R;
 import com.ralnetor.hw.module.util.UserPrefs;
 import com.ralnetor.hw.view.feedback.FeedBackView;
-import com.umeng.fb.e.m;
-import com.umeng.fb.e.o;
+import com.umeng.fb.FeedbackAgent;
+import com.umeng.fb.model.Conversation;
+import com.umeng.fb.model.Reply;
+import com.umeng.fb.model.UserInfo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,8 +23,8 @@ public final class FeedBackPresenter extends BaseAdapter {
 	final String tag = getClass().getSimpleName();
 	private Context context;
 	private FeedBackView feedbackView;
-	com.umeng.fb.a_2 feedbackAgent; //反馈
-	private com.umeng.fb.e.a_2 conversation;
+	FeedbackAgent feedbackAgent; //反馈
+	private Conversation conversation;
 
 	private int pageSize = 10;
 
@@ -29,15 +32,15 @@ public final class FeedBackPresenter extends BaseAdapter {
 
 
 	// 用户手机号码，用于建立反馈会话
-	o userInfo = new o();
+	UserInfo userInfo = new UserInfo();
 	Map<String, String> userInfoMap = new HashMap<String, String>();
 
 	private FeedBackPresenter(Context context, FeedBackView feedbackView) {
 		this.context = context;
 		this.feedbackView = feedbackView;
-		feedbackAgent = new com.umeng.fb.a_2(this.context);
-		this.conversation = feedbackAgent.a();
-		conversation.a(new FeedbackSyncListener(this));
+		feedbackAgent = new FeedbackAgent(this.context);
+		this.conversation = feedbackAgent.getDefaultConversation();
+		conversation.setOnChangeListener(new FeedbackSyncListener(this));
 	}
 
 	public static FeedBackPresenter create(Context context, FeedBackView feedbackView) {
@@ -46,7 +49,7 @@ public final class FeedBackPresenter extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		int total = this.conversation.a().size();
+		int total = this.conversation.getReplyList().size();
 		if (total < visibleCount) {
 			visibleCount = total;
 		}
@@ -54,18 +57,18 @@ public final class FeedBackPresenter extends BaseAdapter {
 	}
 
 	private int toListIndex(int position) {
-		int total = this.conversation.a().size();
+		int total = this.conversation.getReplyList().size();
 		if (total < visibleCount) {
 			visibleCount = total;
 		}
-        int gap = total-visibleCount;
-		return gap + position;
+        int hiddenCount = total-visibleCount;
+		return hiddenCount + position;
 	}
 
 	@Override
 	public final Object getItem(int position) {
         int index = toListIndex(position);
-		return this.conversation.a().get(index);
+		return this.conversation.getReplyList().get(index);
 	}
 
 	@Override
@@ -82,12 +85,12 @@ public final class FeedBackPresenter extends BaseAdapter {
 	@Override
 	public final int getItemViewType(int position) {
         int index = toListIndex(position);
-        m r = this.conversation.a().get(index);
+        Reply reply = this.conversation.getReplyList().get(index);
         int itemViewType;
-        if (r.c.equals("dev_reply")) {
+        if (reply.type.equals("dev_reply")) {
             itemViewType = 1;
         }
-        else if (r.c.equals("user_reply")) {
+        else if (reply.type.equals("user_reply")) {
             itemViewType = 0;
         }
         else {
@@ -101,29 +104,29 @@ public final class FeedBackPresenter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
         int index = toListIndex(position);
-		m current = this.conversation.a().get(index);
+		Reply current = this.conversation.getReplyList().get(index);
         if (convertView == null) {
-			LayoutInflater li = LayoutInflater.from(this.context);
-			if ("dev_reply".equals(current.c)) {
+			LayoutInflater inflater = LayoutInflater.from(this.context);
+			if ("dev_reply".equals(current.type)) {
 				// developer reply item
-				convertView = li.inflate(2130903062, null);
-			} else if ("user_reply".equals(current.c)) {
+				convertView = inflater.inflate(R.layout.bang_sdk_umeng_fb_dev_reply, null);
+			} else if ("user_reply".equals(current.type)) {
 				// user reply item
-				convertView = li.inflate(2130903063, null);
-			} else if (current.c.equals("new_feedback")) {
-				convertView = li.inflate(2130903063, null);
+				convertView = inflater.inflate(R.layout.bang_sdk_umeng_fb_user_reply, null);
+			} else if (current.type.equals("new_feedback")) {
+				convertView = inflater.inflate(R.layout.bang_sdk_umeng_fb_user_reply, null);
 			}
 		}  
 		
-        if (current.c.equals("user_reply") || current.c.equals("new_feedback")) {
+        if (current.type.equals("user_reply") || current.type.equals("new_feedback")) {
 			feedbackView.bindItem(convertView, current);
-		} else if (current.c.equals("dev_reply")) {
+		} else if (current.type.equals("dev_reply")) {
 			feedbackView.bindTextOnly(convertView, current);
 		}
         int nextIndex = index + 1;
-		m next = null;
-        if (nextIndex < this.conversation.a().size()) {
-            final List<m> allReply = this.conversation.a();
+		Reply next = null;
+        if (nextIndex < this.conversation.getReplyList().size()) {
+            final List<Reply> allReply = this.conversation.getReplyList();
             next = allReply.get(nextIndex);
         }
 
@@ -135,7 +138,7 @@ public final class FeedBackPresenter extends BaseAdapter {
 	//当点击加载更多的时候加载更多的视图
 	public final void loadMore() {
 		int extraCount = this.pageSize;
-        int total = this.conversation.a().size();
+        int total = this.conversation.getReplyList().size();
 		if (visibleCount + extraCount >= total) {
 			extraCount = total - visibleCount;
 		}
@@ -148,10 +151,10 @@ public final class FeedBackPresenter extends BaseAdapter {
 
 	public final void sendReply(String content, String type) {
 		if (type.equals("text_reply")) { // text reply
-			this.conversation.a(content);
+			this.conversation.addUserReply(content);
 		} else if (type.equals("image_reply")) { // image
 						                                            // reply
-			this.conversation.a("", // no text body
+			this.conversation.addUserReply("", // no text body
 					content, // imageUrl
 					"image_reply", // message type
 					-1.0f); // duration
@@ -167,16 +170,16 @@ public final class FeedBackPresenter extends BaseAdapter {
 	
 	// 刷新界面，并显示所有回复
 	public final void refreshReplies() {
-		this.conversation.a(
+		this.conversation.sync(
 				new FeedbackReplyListener(this));
 	}
 
 	//与服务器同步数据
 	public final void sync() {
 		userInfoMap.put("phone", UserPrefs.getUsername(this.context));
-		userInfo.a(this.userInfoMap);
+		userInfo.setContact(this.userInfoMap);
 
-		feedbackAgent.a(userInfo);
+		feedbackAgent.setUserInfo(userInfo);
 
 		Thread syncTask = new Thread(
 				new FeedbackSyncTask(this));

@@ -2,12 +2,12 @@ package com.ralnetor.hw.presenter.adapter;
 
 import android.util.Log;
 
-import com.umeng.fb.d_2;
-import com.umeng.fb.e.m;
+import com.umeng.fb.SyncListener;
+import com.umeng.fb.model.Reply;
 
 import java.util.List;
 
-final class FeedbackReplyListener implements d_2 {
+final class FeedbackReplyListener implements SyncListener {
 
 	final FeedBackPresenter adapter;
 
@@ -16,7 +16,7 @@ final class FeedbackReplyListener implements d_2 {
 	}
 
 	@Override
-	public final void a(List<m> replyList) {
+	public final void onSendUserReply(List<Reply> replyList) {
 		Log.d(adapter.tag, "onSendUserReply");
 		if (replyList != null && replyList.size() > 0) {
 			adapter.notifyDataSetChanged();
@@ -26,7 +26,7 @@ final class FeedbackReplyListener implements d_2 {
 	}
 
 	@Override
-	public final void b(List<m> replyList) {
+	public final void onReceiveDevReply(List<Reply> replyList) {
 		Log.d(adapter.tag, "onReceiveDevReply");
 
 		if (replyList != null && replyList.size() > 0) {

@@ -1,8 +1,8 @@
 package com.ralnetor.hw.presenter.adapter;
 
-import com.umeng.fb.e.l;
+import com.umeng.fb.model.Conversation;
 
-final class FeedbackSyncListener implements l {
+final class FeedbackSyncListener implements Conversation.OnChangeListener {
 
     final FeedBackPresenter adapter;
 
@@ -11,7 +11,7 @@ final class FeedbackSyncListener implements l {
     }
 
     @Override
-    public final void a() {
+    public final void onChange() {
         adapter.loadMore();
         this.adapter.notifyDataSetChanged();
     }

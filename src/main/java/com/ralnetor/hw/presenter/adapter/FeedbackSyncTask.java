@@ -10,7 +10,7 @@ final class FeedbackSyncTask implements Runnable {
 
 	@Override
 	public final void run() {
-		adapter.feedbackAgent.c();
+		adapter.feedbackAgent.updateUserInfo();
 	}
 
 }

@@ -7,6 +7,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
+import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -17,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ralnetor.hw.R;
 import com.ralnetor.hw.module.util.ImageOptionsFactory;
 import com.ralnetor.hw.module.util.NetworkUtil;
 import com.ralnetor.hw.module.util.TimeUtil;
@@ -25,7 +27,7 @@ import com.ralnetor.hw.presenter.adapter.FeedBackPresenter;
 import com.ralnetor.hw.view.base.BaseActivity;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.umeng.fb.e.m;
+import com.umeng.fb.model.Reply;
 
 /**
  * Feedback chat screen: the presenter owns the conversation and adapter, and this class binds rows
@@ -53,80 +55,80 @@ public class FeedBackActivity extends BaseActivity
     }
 
     @Override
-    public final void bindItem(View view, m reply)
+    public final void bindItem(View view, Reply reply)
     {
         // Views are found through ViewCache, so each id is looked up once per row view.
-        TextView textView = (TextView)ViewCache.getCachedView(view, 2131034293);
-        ImageView imageView = (ImageView)ViewCache.getCachedView(view, 2131034297);
-        ImageView imageView1 = (ImageView)ViewCache.getCachedView(view, 2131034298);
-        ProgressBar progressbar = (ProgressBar)ViewCache.getCachedView(view, 2131034299);
-        String s = UserPrefs.getAvatar(getApplicationContext());
-        ImageView imageview2 = (ImageView)ViewCache.getCachedView(view, 2131034295);
+        TextView replyText = (TextView)ViewCache.getCachedView(view, R.id.hd_sdk_umeng_reply_textView);
+        ImageView photoImage = (ImageView)ViewCache.getCachedView(view, R.id.photoMsg_imageView);
+        ImageView errorImage = (ImageView)ViewCache.getCachedView(view, R.id.msg_error_imageView);
+        ProgressBar sendingProgress = (ProgressBar)ViewCache.getCachedView(view, R.id.msg_senting_progressBar);
+        String avatarUrl = UserPrefs.getAvatar(getApplicationContext());
+        ImageView avatarImage = (ImageView)ViewCache.getCachedView(view, R.id.head_user_imageView);
         // The avatar loads for every row from the stored avatar URL.
         imageOptions = ImageOptionsFactory.createDisplayOptions();
-        imageLoader.displayImage(s, imageview2, imageOptions);
+        imageLoader.displayImage(avatarUrl, avatarImage, imageOptions);
         // Only text replies set text; an image reply shows the image view but sets no picture
         // here.
-        if ("text_reply".equals(reply.d))
+        if ("text_reply".equals(reply.content_type))
         {
-            imageView.setVisibility(8);
-            textView.setVisibility(0);
-            textView.setText(reply.a);
+            photoImage.setVisibility(View.GONE);
+            replyText.setVisibility(View.VISIBLE);
+            replyText.setText(reply.content);
         } else
-        if ("image_reply".equals(reply.d))
+        if ("image_reply".equals(reply.content_type))
         {
-            textView.setVisibility(8);
-            imageView.setVisibility(0);
+            replyText.setVisibility(View.GONE);
+            photoImage.setVisibility(View.VISIBLE);
         }
-        // A spinner shows for "sending" and "will_sent"; the other view stays hidden in every
+        // A spinner shows for "sending" and "will_sent"; the error image stays hidden in every
         // status.
-        if ("not_sent".equals(reply.g))
+        if ("not_sent".equals(reply.status))
         {
-            progressbar.setVisibility(8);
-            imageView1.setVisibility(8);
+            sendingProgress.setVisibility(View.GONE);
+            errorImage.setVisibility(View.GONE);
         } else
-        if ("sending".equals(reply.g))
+        if ("sending".equals(reply.status))
         {
-            progressbar.setVisibility(0);
-            imageView1.setVisibility(8);
+            sendingProgress.setVisibility(View.VISIBLE);
+            errorImage.setVisibility(View.GONE);
         } else
-        if ("will_sent".equals(reply.g))
+        if ("will_sent".equals(reply.status))
         {
-            progressbar.setVisibility(0);
-            imageView1.setVisibility(8);
+            sendingProgress.setVisibility(View.VISIBLE);
+            errorImage.setVisibility(View.GONE);
         } else
-        if ("sent".equals(reply.g))
+        if ("sent".equals(reply.status))
         {
-            progressbar.setVisibility(8);
-            imageView1.setVisibility(8);
+            sendingProgress.setVisibility(View.GONE);
+            errorImage.setVisibility(View.GONE);
             return;
         }
     }
 
     @Override
-    public final void bindTextOnly(View view, m reply)
+    public final void bindTextOnly(View view, Reply reply)
     {
-        ((TextView)ViewCache.getCachedView(view, 2131034293)).setText(reply.a);
+        ((TextView)ViewCache.getCachedView(view, R.id.hd_sdk_umeng_reply_textView)).setText(reply.content);
     }
 
     @Override
-    public final void bindTimeHeader(View view, m reply, m nextReply)
+    public final void bindTimeHeader(View view, Reply reply, Reply nextReply)
     {
         // The last reply has no successor, so its header is hidden.
         if (nextReply == null)
         {
-            ((ViewStub)ViewCache.getCachedView(view, 2131034294)).setVisibility(8);
+            ((ViewStub)ViewCache.getCachedView(view, R.id.time_view_stub)).setVisibility(View.GONE);
         } else
         {
-            ViewStub viewstub = (ViewStub)ViewCache.getCachedView(view, 2131034294);
+            ViewStub timeStub = (ViewStub)ViewCache.getCachedView(view, R.id.time_view_stub);
             // Show a time header when the gap to the next reply exceeds ten minutes
-            if (nextReply.f - reply.f > 600000L)
+            if (nextReply.created_at - reply.created_at > 600000L)
             {
-                viewstub.setVisibility(0);
-                ((TextView)ViewCache.getCachedView(view, 2131034317)).setText(TimeUtil.formatDate(reply.f));
+                timeStub.setVisibility(View.VISIBLE);
+                ((TextView)ViewCache.getCachedView(view, R.id.msg_Time_TextView)).setText(TimeUtil.formatDate(reply.created_at));
                 return;
             }
-            viewstub.setVisibility(8);
+            timeStub.setVisibility(View.GONE);
         }
     }
 
@@ -151,18 +153,18 @@ public class FeedBackActivity extends BaseActivity
         {
         default:
             break;
-        case 2131034179:
+        case R.id.my_feedback_main_back_btn:
         	finish();
             break;
-        case 2131034181:
-            tipLayout.setVisibility(8);
+        case R.id.my_feedback_main_imageview:
+            tipLayout.setVisibility(View.GONE);
         	break;
-        case 2131034187:
+        case R.id.my_feedback_main_send_btn:
             // NetworkUtil.isNetworkAvailable must pass before anything is sent; otherwise a long toast shows
             // instead.
             if (!NetworkUtil.isNetworkAvailable(this))
             {
-            	Toast.makeText(this, 2131230815, 1).show();
+            	Toast.makeText(this, R.string.toast_text_str1, Toast.LENGTH_LONG).show();
                 return;
             } else {
                 sendMessage();
@@ -175,22 +177,21 @@ public class FeedBackActivity extends BaseActivity
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        setContentView(2130903042);
-        backButton = (ImageButton)findViewById(2131034179);
-        refreshLayout = (SwipeRefreshLayout)findViewById(2131034183);
-        listView = (ListView)findViewById(2131034185);
-        inputText = (EditText)findViewById(2131034186);
-        sendButton = (Button)findViewById(2131034187);
-        tipCloseButton = (ImageView)findViewById(2131034181);
-        tipLayout = (RelativeLayout)findViewById(2131034180);
-        versionText = (TextView)findViewById(2131034182);
+        setContentView(R.layout.bang_centre_service_online);
+        backButton = (ImageButton)findViewById(R.id.my_feedback_main_back_btn);
+        refreshLayout = (SwipeRefreshLayout)findViewById(R.id.my_feedback_main_swipeRefresh);
+        listView = (ListView)findViewById(R.id.my_feedback_main_listview);
+        inputText = (EditText)findViewById(R.id.my_feedback_main_edittext);
+        sendButton = (Button)findViewById(R.id.my_feedback_main_send_btn);
+        tipCloseButton = (ImageView)findViewById(R.id.my_feedback_main_imageview);
+        tipLayout = (RelativeLayout)findViewById(R.id.my_feedback_main_title_two);
+        versionText = (TextView)findViewById(R.id.my_feedback_main_version_code);
         // The presenter is created and started before its adapter is given to the list below.
         presenter = FeedBackPresenter.create(this, this);
         presenter.refreshReplies();
         presenter.sync();
         versionText.setText(getVersionLabel());
-        // Size 1 is SwipeRefreshLayout.DEFAULT.
-        refreshLayout.setSize(1);
+        refreshLayout.setSize(SwipeRefreshLayout.DEFAULT);
         refreshLayout.setColorSchemeResources(
                 new int[] {
                         android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light
@@ -198,8 +199,7 @@ public class FeedBackActivity extends BaseActivity
         refreshLayout.setOnRefreshListener(new FeedBackRefreshListener(this));
         listView.setDivider(null);
         listView.setAdapter(presenter.getAdapter());
-        // Mode 2 is OVER_SCROLL_NEVER.
-        listView.setOverScrollMode(2);
+        listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         listView.setOnScrollListener(new ScrollKeyboardHider(this));
         backButton.setOnClickListener(this);
         sendButton.setOnClickListener(this);
@@ -209,32 +209,33 @@ public class FeedBackActivity extends BaseActivity
 
     final void sendMessage()
     {
-        String s = inputText.getText().toString().trim();
+        String text = inputText.getText().toString().trim();
         // The field is cleared even when the trimmed text is empty, so spaces-only input is
         // dropped.
         inputText.getText().clear();
-        if (!TextUtils.isEmpty(s))
+        if (!TextUtils.isEmpty(text))
         {
-            presenter.sendReply(s, "text_reply");
+            presenter.sendReply(text, "text_reply");
             // Jump to the end so the newly sent reply is visible.
             listView.setSelection(presenter.getAdapter().getCount());
             return;
         } else
         {
-            Toast.makeText(this, 2131230817, 1).show();
+            Toast.makeText(this, R.string.toast_text_str3, Toast.LENGTH_LONG).show();
             return;
         }
     }
 
     @Override
-    public final void scrollToItem(int i)
+    public final void scrollToItem(int position)
     {
-        // Select one row before the target, or 0 when i is 0, so the index never goes negative.
-        if (i - 1 >= 0)
-            listView.setSelection(i - 1);
+        // Select one row before the target, or 0 when position is 0, so the index never goes
+        // negative.
+        if (position - 1 >= 0)
+            listView.setSelection(position - 1);
         else
             listView.setSelection(0);
-        // Mode 2 is TRANSCRIPT_MODE_ALWAYS_SCROLL, so later additions keep the list at the bottom.
-        listView.setTranscriptMode(2);
+        // Later additions keep the list at the bottom.
+        listView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
     }
 }

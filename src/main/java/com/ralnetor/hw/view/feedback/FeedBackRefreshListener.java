@@ -12,9 +12,9 @@ final class FeedBackRefreshListener
 
     final FeedBackActivity activity;
 
-    FeedBackRefreshListener(FeedBackActivity feedbackactivity)
+    FeedBackRefreshListener(FeedBackActivity activity)
     {
-        activity = feedbackactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ralnetor.hw.view.feedback;
 
+import android.widget.AbsListView;
+
 /**
  * Delayed refresh body: reload, relax the scroll mode, and stop the spinner.
  */
@@ -9,18 +11,17 @@ final class RefreshRunnable
 
     final FeedBackRefreshListener listener;
 
-    RefreshRunnable(FeedBackRefreshListener feedbackrefreshlistener)
+    RefreshRunnable(FeedBackRefreshListener listener)
     {
-        listener = feedbackrefreshlistener;
+        this.listener = listener;
     }
 
     @Override
     public final void run()
     {
         listener.activity.presenter.loadMore();
-        // Mode 1 is TRANSCRIPT_MODE_NORMAL: after a refresh, the list only auto-scrolls when
-        // already at the bottom.
-        listener.activity.listView.setTranscriptMode(1);
+        // After a refresh, the list only auto-scrolls when already at the bottom.
+        listener.activity.listView.setTranscriptMode(AbsListView.TRANSCRIPT_MODE_NORMAL);
         listener.activity.refreshLayout.setRefreshing(false);
     }
 }

@@ -1,5 +1,6 @@
 package com.ralnetor.hw.view.feedback;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 
@@ -13,35 +14,35 @@ final class ScrollKeyboardHider
     final FeedBackActivity activity;
     InputMethodManager inputMethodManager;
 
-    public ScrollKeyboardHider(FeedBackActivity feedbackactivity)
+    public ScrollKeyboardHider(FeedBackActivity activity)
     {
-        activity = feedbackactivity;
-        inputMethodManager = (InputMethodManager)feedbackactivity.getSystemService("input_method");
+        this.activity = activity;
+        inputMethodManager = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
     @Override
-    public final void onScroll(AbsListView abslistview, int i, int j, int k)
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView abslistview, int i)
+    public final void onScrollStateChanged(AbsListView view, int scrollState)
     {
-        switch (i)
+        switch (scrollState)
         {
-        // State 1 is SCROLL_STATE_TOUCH_SCROLL; fling (2) and idle (0) leave the keyboard alone.
-        case 1:
+        // Only a touch scroll hides the keyboard; fling and idle leave it alone.
+        case SCROLL_STATE_TOUCH_SCROLL:
             if (inputMethodManager.isActive())
-                inputMethodManager.hideSoftInputFromWindow(abslistview.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             return;
 
-        case 2:
+        case SCROLL_STATE_FLING:
             return;
 
-        case 0:
+        case SCROLL_STATE_IDLE:
             // This idle check has no effect; it only reads a position.
-            if (abslistview.getLastVisiblePosition() != abslistview.getCount() + -1)
-                abslistview.getFirstVisiblePosition();
+            if (view.getLastVisiblePosition() != view.getCount() - 1)
+                view.getFirstVisiblePosition();
             return;
         }
     }

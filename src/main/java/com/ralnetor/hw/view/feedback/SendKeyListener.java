@@ -9,17 +9,16 @@ final class SendKeyListener
 
     final FeedBackActivity activity;
 
-    SendKeyListener(FeedBackActivity feedbackactivity)
+    SendKeyListener(FeedBackActivity activity)
     {
-        activity = feedbackactivity;
+        this.activity = activity;
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyevent)
+    public final boolean onKey(View view, int keyCode, KeyEvent event)
     {
-        // Key 66 is KEYCODE_ENTER and action 0 is ACTION_DOWN, so one press sends once, not on key
-        // up too.
-        if (i == 66 && keyevent.getAction() == 0)
+        // Only ACTION_DOWN of Enter sends, so one press sends once, not on key up too.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)
         {
             activity.sendMessage();
             // Returning true consumes Enter, so no newline goes into the field.

@@ -14,23 +14,23 @@ public final class ViewCache
     }
 
     // Keeps found child views in the parent's tag so each id is looked up only once
-    public static <T extends View> T getCachedView(View view, int i)
+    public static <T extends View> T getCachedView(View view, int id)
     {
         // The row's tag must be unused or this SparseArray; any other tag object fails the cast.
-        SparseArray sparsearray = (SparseArray)view.getTag();
-        if (sparsearray == null)
+        SparseArray cachedViews = (SparseArray)view.getTag();
+        if (cachedViews == null)
         {
-            sparsearray = new SparseArray();
-            view.setTag(sparsearray);
+            cachedViews = new SparseArray();
+            view.setTag(cachedViews);
         }
-        View view1 = (View)sparsearray.get(i);
+        View child = (View)cachedViews.get(id);
         // A missing id is looked up again each call, because the stored null value counts as
         // absent.
-        if (view1 == null)
+        if (child == null)
         {
-            view1 = view.findViewById(i);
-            sparsearray.put(i, view1);
+            child = view.findViewById(id);
+            cachedViews.put(id, child);
         }
-        return (T)view1;
+        return (T)child;
     }
 }

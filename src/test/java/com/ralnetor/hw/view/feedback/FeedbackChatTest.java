@@ -33,7 +33,7 @@ import com.ralnetor.hw.module.util.TimeUtil;
 import com.ralnetor.hw.module.util.UserPrefs;
 import com.ralnetor.hw.view.BangMainActivity;
 import com.ralnetor.hw.view.widgets.bottomtab.IconTabPageIndicator;
-import com.umeng.fb.e.m;
+import com.umeng.fb.model.Reply;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,16 +59,16 @@ public class FeedbackChatTest {
 	static final long MINUTE = 60000L;
 
 	/** Keeps a conversation on the device as the feedback stand-in stores it: reply i at minute i. */
-	static List<m> keep(int count, int gapAfter) {
-		List<m> replies = new ArrayList<m>();
+	static List<Reply> keep(int count, int gapAfter) {
+		List<Reply> replies = new ArrayList<Reply>();
 		long time = 1400000000000L;
 		for (int i = 0; i < count; i++) {
-			m reply = new m();
-			reply.c = i % 2 == 0 ? "user_reply" : "dev_reply";
-			reply.d = "text_reply";
-			reply.a = "消息" + i;
-			reply.f = time;
-			reply.g = "sent";
+			Reply reply = new Reply();
+			reply.type = i % 2 == 0 ? "user_reply" : "dev_reply";
+			reply.content_type = "text_reply";
+			reply.content = "消息" + i;
+			reply.created_at = time;
+			reply.status = "sent";
 			replies.add(reply);
 			time += i == gapAfter ? 20 * MINUTE : MINUTE;
 		}
@@ -76,7 +76,7 @@ public class FeedbackChatTest {
 		return replies;
 	}
 
-	static void keep(List<m> replies) {
+	static void keep(List<Reply> replies) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("umeng_feedback", Context.MODE_PRIVATE).edit()
 				.putString("conversation", new Gson().toJson(replies)).commit();
 	}
@@ -105,7 +105,7 @@ public class FeedbackChatTest {
 
 	@Test
 	public void openFromMyTabShowsLatestTenKeptRepliesTimeLineAndVersion() throws Exception {
-		List<m> replies = keep(25, 20);
+		List<Reply> replies = keep(25, 20);
 		Context app = RuntimeEnvironment.getApplication();
 		UserPrefs.setUsername(app, "13800138000");
 		File avatarFile = new File(app.getCacheDir(), "avatar.png");
@@ -137,7 +137,7 @@ public class FeedbackChatTest {
 		// reply 20 is followed by a 20-minute gap, so its row carries the time line; its neighbours do not
 		TextView timeLine = (TextView) user.findViewById(R.id.msg_Time_TextView);
 		assertEquals(View.VISIBLE, timeLine.getVisibility());
-		assertEquals(TimeUtil.formatDate(replies.get(20).f), timeLine.getText().toString());
+		assertEquals(TimeUtil.formatDate(replies.get(20).created_at), timeLine.getText().toString());
 		assertNull(row(chat, 4).findViewById(R.id.msg_Time_TextView));
 		assertEquals("消息21", text(row(chat, 6)));
 		assertNull(row(chat, 6).findViewById(R.id.msg_senting_progressBar));
