@@ -109,8 +109,8 @@ public final class FavoriteListAdapter extends BaseAdapter {
         	holder.deleteButton.setVisibility(View.GONE);
         }
         
-        String clientid = "17";
-        if (data.getModule().equals(clientid)) {
+        String destinationModule = "17";
+        if (data.getModule().equals(destinationModule)) {
         	holder.footmarkLayout.setVisibility(View.VISIBLE);
         	holder.footmark.setText(data.getFootmark());
         } else {

@@ -1,6 +1,7 @@
 package com.ralnetor.hw.presenter.adapter;
 
 import android.app.Activity;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,8 +84,8 @@ public final class LocationAdapter extends BaseAdapter {
 
         // Days are counted in the device's time zone, as the dates shown are.
         TimeZone zone = TimeZone.getDefault();
-        long currentDays = (currentTimestamp + zone.getOffset(currentTimestamp)) / 86400000;
-        long previousDays = (previousTimestamp + zone.getOffset(previousTimestamp)) / 86400000;
+        long currentDays = (currentTimestamp + zone.getOffset(currentTimestamp)) / DateUtils.DAY_IN_MILLIS;
+        long previousDays = (previousTimestamp + zone.getOffset(previousTimestamp)) / DateUtils.DAY_IN_MILLIS;
         boolean sameDay = currentDays == previousDays;
 
         if (!sameDay) {

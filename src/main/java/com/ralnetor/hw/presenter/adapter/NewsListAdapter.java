@@ -79,8 +79,8 @@ public final class NewsListAdapter extends BaseAdapter {
         holder.title.setText(data.getTitle());
         holder.memo.setText(data.getMemo());
         
-        String clientid = "17";
-        if (!data.getModule().equals(clientid)) {
+        String destinationModule = "17";
+        if (!data.getModule().equals(destinationModule)) {
         	holder.footmarkLayout.setVisibility(View.GONE);
         } else {
         	holder.footmarkLayout.setVisibility(View.VISIBLE);

@@ -18,10 +18,10 @@ final class SimpleArticleClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		int idStr = news.getArticleId();
+		int articleId = news.getArticleId();
 		
 		adapter.activity.startActivity(new Intent().setClass(adapter.activity, InformationDetailsActivity.class)
-        		.putExtra("newsid", idStr));
+        		.putExtra("newsid", articleId));
 
 	}
 

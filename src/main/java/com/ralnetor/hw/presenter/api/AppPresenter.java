@@ -78,17 +78,17 @@ public final class AppPresenter {
 
     public final void loadTopArticles() {
         Map<String, String> params = new HashMap<String, String>();
-        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/toparticles.do"), params, new NewsListCallback(this));
+        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/toparticles.do"), params, new TopArticlesCallback(this));
     }
 
-    static void onNewsListSuccess(ArrayList list) {
+    static void onTopArticlesSuccess(ArrayList list) {
         BroadcastNewsArticles articles = new BroadcastNewsArticles();
         articles.status = 0;
         articles.articles = list;
         LocalBroadcasts.send(articles);
     }
 
-    static void onNewsListError(String message) {
+    static void onTopArticlesError(String message) {
         BroadcastNewsArticles articles = new BroadcastNewsArticles();
         articles.status = -1;
         articles.message = message;
@@ -109,17 +109,17 @@ public final class AppPresenter {
             params.put("uid", uid + "");
         }
 
-        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/favorite.do"), params, new PlainMessageCallback(this));
+        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/favorite.do"), params, new AddFavoriteCallback(this));
     }
 
-    static void onPlainMessageSuccess(String message) {
+    static void onAddFavoriteSuccess(String message) {
         BroadcastNewsFavorite favorite = new BroadcastNewsFavorite();
         favorite.status = 0;
         favorite.message = message;
         LocalBroadcasts.send(favorite);
     }
 
-    static void onPlainMessageError(String message) {
+    static void onAddFavoriteError(String message) {
         BroadcastNewsFavorite favorite = new BroadcastNewsFavorite();
         favorite.status = -1;
         favorite.message = message;
@@ -134,17 +134,17 @@ public final class AppPresenter {
         if (uid != 0) {
             params.put("uid", uid + "");
         }
-        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/unfavorite.do"), params, new ResultMessageCallback(this));
+        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/unfavorite.do"), params, new RemoveFavoriteCallback(this));
     }
 
-    static void onResultMessageSuccess(String message) {
+    static void onRemoveFavoriteSuccess(String message) {
         BroadcastNewsUnFavorite favorite = new BroadcastNewsUnFavorite();
         favorite.status = 0;
         favorite.message = message;
         LocalBroadcasts.send(favorite);
     }
 
-    static void onResultMessageError(String message) {
+    static void onRemoveFavoriteError(String message) {
         BroadcastNewsUnFavorite favorite = new BroadcastNewsUnFavorite();
         favorite.status = -1;
         favorite.message = message;
@@ -162,17 +162,17 @@ public final class AppPresenter {
         }
         params.put("page", page + "");
         params.put("rows", "10");
-        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/favorites.do"), params, new NewsPageCallback(this));
+        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/favorites.do"), params, new FavoriteListCallback(this));
     }
 
-    static void onNewsPageSuccess(List list) {
+    static void onFavoriteListSuccess(List list) {
         BroadcastFavoritList broadcast = new BroadcastFavoritList();
         broadcast.status = 0;
         broadcast.newsList = list;
         LocalBroadcasts.send(broadcast);
     }
 
-    static void onNewsPageError(String message) {
+    static void onFavoriteListError(String message) {
         BroadcastFavoritList broadcast = new BroadcastFavoritList();
         broadcast.status = -1;
         broadcast.message = message;
@@ -187,17 +187,17 @@ public final class AppPresenter {
         if (uid != 0) {
             params.put("uid", uid + "");
         }
-        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/footmark.do"), params, new AltMessageCallback(this));
+        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/footmark.do"), params, new FootmarkCallback(this));
     }
 
-    static void onAltMessageSuccess(String message) {
+    static void onFootmarkSuccess(String message) {
         BroadcastLineFootmark footmark = new BroadcastLineFootmark();
         footmark.status = 0;
         footmark.message = message;
         LocalBroadcasts.send(footmark);
     }
 
-    static void onAltMessageError(String message) {
+    static void onFootmarkError(String message) {
         BroadcastLineFootmark footmark = new BroadcastLineFootmark();
         footmark.status = -1;
         footmark.message = message;
@@ -245,17 +245,17 @@ public final class AppPresenter {
         params.put("page", page + "");
         params.put("rows", "10");
 
-        RequestManager.getInstance().post(url, params, new NewsTotalCallback(this));
+        RequestManager.getInstance().post(url, params, new ArticleListCallback(this));
     }
 
-    static void onNewsTotalSuccess(List list) {
+    static void onArticleListSuccess(List list) {
         BroadcastNewsList broadcast = new BroadcastNewsList();
         broadcast.status = 0;
         broadcast.newsList = list;
         LocalBroadcasts.send(broadcast);
     }
 
-    static void onNewsTotalError(String message) {
+    static void onArticleListError(String message) {
         BroadcastNewsList broadcast = new BroadcastNewsList();
         broadcast.status = -1;
         broadcast.message = message;
@@ -280,17 +280,17 @@ public final class AppPresenter {
         params.put("page", page + "");
         params.put("rows", "10");
 
-        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/search.do"), params, new NewsPageTotalCallback(this));
+        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/search.do"), params, new SearchCallback(this));
     }
 
-    static void onNewsPageTotalSuccess(List list) {
+    static void onSearchSuccess(List list) {
         BroadcastSearchList broadcast = new BroadcastSearchList();
         broadcast.status = 0;
         broadcast.searchList = list;
         LocalBroadcasts.send(broadcast);
     }
 
-    static void onNewsPageTotalError(String message) {
+    static void onSearchError(String message) {
         BroadcastSearchList broadcast = new BroadcastSearchList();
         broadcast.status = -1;
         broadcast.message = message;
@@ -326,8 +326,7 @@ public final class AppPresenter {
     }
 
     /**
-     * Only failures have a notify method here; what StatusInfoCallback does on success cannot be
-     * seen in this file.
+     * Only failures are broadcast; a reply with status 0 sends nothing.
      */
     public final void sendSms(String mobile) {
         Map<String, String> params = new HashMap<String, String>();
@@ -336,10 +335,10 @@ public final class AppPresenter {
             params.put("mobile", mobile);
         }
 
-        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/sendsms.do"), params, new StatusInfoCallback(this));
+        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/sendsms.do"), params, new SendSmsCallback(this));
     }
 
-    static void showStatusInfo(String message) {
+    static void onSendSmsError(String message) {
         BroadcastSendSMS sms = new BroadcastSendSMS();
         sms.status = -1;
         sms.message = message;
@@ -370,17 +369,17 @@ public final class AppPresenter {
         if (encPassword != null && !"".equals(encPassword)) {
             params.put("password", encPassword);
         }
-        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/register.do"), params, new LoginCallback(this));
+        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/register.do"), params, new RegisterCallback(this));
     }
 
-    static void onLoginSuccess(LoginInfoDto loginInfo) {
+    static void onRegisterSuccess(LoginInfoDto loginInfo) {
         BroadcastRegisterInfo info = new BroadcastRegisterInfo();
         info.status = 0;
         info.registerInfo = loginInfo;
         LocalBroadcasts.send(info);
     }
 
-    static void onLoginError(String message) {
+    static void onRegisterError(String message) {
         BroadcastRegisterInfo info = new BroadcastRegisterInfo();
         info.status = -1;
         info.message = message;
@@ -442,21 +441,21 @@ public final class AppPresenter {
         if (encPassword != null && !"".equals(encPassword)) {
             params.put("password", encPassword);
         }
-        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/forgetpass.do"), params, new InfoPairCallback(this));
+        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/forgetpass.do"), params, new ForgetPasswordCallback(this));
     }
 
-    static void onInfoPairSuccess(String message) {
-        BroadcastForgetPass pass = new BroadcastForgetPass();
-        pass.status = 0;
-        pass.message = message;
-        LocalBroadcasts.send(pass);
+    static void onForgetPasswordSuccess(String message) {
+        BroadcastForgetPass broadcast = new BroadcastForgetPass();
+        broadcast.status = 0;
+        broadcast.message = message;
+        LocalBroadcasts.send(broadcast);
     }
 
-    static void onInfoPairError(String message) {
-        BroadcastForgetPass pass = new BroadcastForgetPass();
-        pass.status = -1;
-        pass.message = message;
-        LocalBroadcasts.send(pass);
+    static void onForgetPasswordError(String message) {
+        BroadcastForgetPass broadcast = new BroadcastForgetPass();
+        broadcast.status = -1;
+        broadcast.message = message;
+        LocalBroadcasts.send(broadcast);
     }
 
     /**
@@ -464,7 +463,7 @@ public final class AppPresenter {
      * encrypting it fails or yields an empty string, so either may be missing from the request
      * while the other is sent.
      */
-    public final void resetPassword(long uid, String password, String newPassowrd) {
+    public final void resetPassword(long uid, String password, String newPassword) {
         Map<String, String> params = new HashMap<String, String>();
         if (uid != 0) {
             params.put("uid", uid + "");
@@ -482,7 +481,7 @@ public final class AppPresenter {
 
         String encNewPassword = null;
         try {
-            encNewPassword = PasswordEncryptor.encrypt(newPassowrd);
+            encNewPassword = PasswordEncryptor.encrypt(newPassword);
         } catch (Exception e) {
             DebugLog.log(e.toString());
         }
@@ -490,21 +489,21 @@ public final class AppPresenter {
             // The new password goes out under the key "newpass".
             params.put("newpass", encNewPassword);
         }
-        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/resetpass.do"), params, new ResultInfoCallback(this));
+        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/resetpass.do"), params, new ResetPasswordCallback(this));
     }
 
-    static void onResultInfoSuccess(String message) {
-        BroadcastResetPassWord word = new BroadcastResetPassWord();
-        word.status = 0;
-        word.message = message;
-        LocalBroadcasts.send(word);
+    static void onResetPasswordSuccess(String message) {
+        BroadcastResetPassWord broadcast = new BroadcastResetPassWord();
+        broadcast.status = 0;
+        broadcast.message = message;
+        LocalBroadcasts.send(broadcast);
     }
 
-    static void onResultInfoError(String message) {
-        BroadcastResetPassWord word = new BroadcastResetPassWord();
-        word.status = -1;
-        word.message = message;
-        LocalBroadcasts.send(word);
+    static void onResetPasswordError(String message) {
+        BroadcastResetPassWord broadcast = new BroadcastResetPassWord();
+        broadcast.status = -1;
+        broadcast.message = message;
+        LocalBroadcasts.send(broadcast);
     }
 
     /**
@@ -531,17 +530,17 @@ public final class AppPresenter {
         if (interest != null && !"".equals(interest)) {
             params.put("interest", interest);
         }
-        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/updateprofile.do"), params, new LoginSessionCallback(this));
+        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/updateprofile.do"), params, new UpdateProfileCallback(this));
     }
 
-    static void onLoginSessionSuccess(LoginInfoDto loginInfo) {
+    static void onUpdateProfileSuccess(LoginInfoDto loginInfo) {
         BroadcastUpdateUserInfo info = new BroadcastUpdateUserInfo();
         info.status = 0;
         info.userInfo = loginInfo;
         LocalBroadcasts.send(info);
     }
 
-    static void onLoginSessionError(String message) {
+    static void onUpdateProfileError(String message) {
         BroadcastUpdateUserInfo info = new BroadcastUpdateUserInfo();
         info.status = -1;
         info.message = message;
@@ -586,8 +585,7 @@ public final class AppPresenter {
     }
 
     /**
-     * No broadcast is defined for this call; the callback's name suggests the reply status is not
-     * passed on.
+     * No broadcast is defined for this call; the reply status is read and then ignored.
      */
     public final void uploadDeviceToken(int uid, String token) {
         Map<String, String> params = new HashMap<String, String>();
@@ -685,17 +683,17 @@ public final class AppPresenter {
             params.put("reportId", reportId);
         }
 
-        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/reportfinish.do"), params, new MessageResultCallback(this));
+        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/reportfinish.do"), params, new FinishReportCallback(this));
     }
 
-    static void onMessageResultSuccess(String message) {
+    static void onFinishReportSuccess(String message) {
         BroadcastReportFinish finish = new BroadcastReportFinish();
         finish.status = 0;
         finish.message = message;
         LocalBroadcasts.send(finish);
     }
 
-    static void onMessageResultError(String message) {
+    static void onFinishReportError(String message) {
         BroadcastReportFinish finish = new BroadcastReportFinish();
         finish.status = -1;
         finish.message = message;
@@ -711,17 +709,17 @@ public final class AppPresenter {
             params.put("reportId", reportId);
         }
 
-        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/reportcancel.do"), params, new SimpleMessageCallback(this));
+        RequestManager.getInstance().post(UrlHelper.buildUrl("/app/reportcancel.do"), params, new CancelReportCallback(this));
     }
 
-    static void onSimpleMessageSuccess(String message) {
+    static void onCancelReportSuccess(String message) {
         BroadcastReportCancel cancel = new BroadcastReportCancel();
         cancel.status = 0;
         cancel.message = message;
         LocalBroadcasts.send(cancel);
     }
 
-    static void onSimpleMessageError(String message) {
+    static void onCancelReportError(String message) {
         BroadcastReportCancel cancel = new BroadcastReportCancel();
         cancel.status = -1;
         cancel.message = message;

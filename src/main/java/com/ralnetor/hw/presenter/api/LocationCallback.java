@@ -14,10 +14,10 @@ import org.json.JSONObject;
  */
 final class LocationCallback implements RequestCallback {
 
-    LocationCallback(AppPresenter appPresenter, String strMode) {
+    LocationCallback(AppPresenter appPresenter, String mode) {
         presenter = appPresenter;
         // mode must not be null, because every callback path calls mode.equals and would throw.
-        mode = strMode;
+        this.mode = mode;
     }
 
     final AppPresenter presenter;

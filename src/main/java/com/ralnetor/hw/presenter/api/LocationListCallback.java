@@ -30,12 +30,12 @@ final class LocationListCallback implements RequestCallback {
         try {
             statusCode = result.getInt("status");
             if (statusCode == 0) {
-                JSONObject tempRow = result.getJSONObject("result");
-                String temp = "" + tempRow;
+                JSONObject resultJson = result.getJSONObject("result");
+                String temp = "" + resultJson;
                 DebugLog.trace();
 
                 LocationListDto locationListInfo = JsonBinder.toObject(
-                        LocationListDto.class, tempRow);
+                        LocationListDto.class, resultJson);
                 AppPresenter.onLocationListSuccess(locationListInfo);
                 // This runs after the presenter call; a null DTO would throw here and also trigger
                 // onLocationListError.

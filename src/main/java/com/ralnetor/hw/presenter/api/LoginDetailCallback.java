@@ -9,7 +9,7 @@ import com.ralnetor.hw.module.util.JsonBinder;
 import org.json.JSONObject;
 
 /**
- * Same contract as LoginCallback, but it reports through the onLoginDetail pair of presenter
+ * Same contract as RegisterCallback, but it reports through the onLoginDetail pair of presenter
  * hooks.
  */
 final class LoginDetailCallback implements RequestCallback {

@@ -6,11 +6,11 @@ import com.ralnetor.hw.module.util.DebugLog;
 import org.json.JSONObject;
 
 /**
- * Passes "info" to the success or the error hook depending on whether "status" is 0.
+ * Routes "info" to onResetPasswordSuccess when status is 0 and to onResetPasswordError otherwise.
  */
-final class InfoPairCallback implements RequestCallback {
+final class ResetPasswordCallback implements RequestCallback {
 
-    InfoPairCallback(AppPresenter appPresenter) {
+    ResetPasswordCallback(AppPresenter appPresenter) {
         presenter = appPresenter;
     }
 
@@ -24,21 +24,20 @@ final class InfoPairCallback implements RequestCallback {
         try {
             int status = result.getInt("status");
             if (status == 0) {
-                // Both branches need "info"; if it is absent, the catch reports an empty error
-                // even when status is 0.
+                // A status-0 reply without "info" still ends as an error, because getString
+                // throws.
                 String info = result.getString("info");
-                AppPresenter.onInfoPairSuccess(info);
+                AppPresenter.onResetPasswordSuccess(info);
                 return;
             } else {
                 String info = result.getString("info");
-                AppPresenter.onInfoPairError(info);
+                AppPresenter.onResetPasswordError(info);
                 return;
             }
         } catch (Exception e) {
             DebugLog.log("" + e.toString());
-            // Unlike LoginCallback, parse failures reach the presenter as "" rather than as
-            // exception text.
-            AppPresenter.onInfoPairError("");
+            // Parse exceptions are only logged; the presenter sees an empty message.
+            AppPresenter.onResetPasswordError("");
             return;
         }
     }
@@ -48,7 +47,7 @@ final class InfoPairCallback implements RequestCallback {
      **/
     @Override
     public final void onError(String info) {
-        AppPresenter.onInfoPairError("");
+        AppPresenter.onResetPasswordError("");
     }
 
 }

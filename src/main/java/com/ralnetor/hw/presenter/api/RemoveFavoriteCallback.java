@@ -6,11 +6,11 @@ import com.ralnetor.hw.module.util.DebugLog;
 import org.json.JSONObject;
 
 /**
- * Same status/info routing as the other message callbacks, through the onPlainMessage pair.
+ * Routes "info" by status: 0 goes to success, any other value goes to error.
  */
-final class PlainMessageCallback implements RequestCallback {
+final class RemoveFavoriteCallback implements RequestCallback {
 
-    PlainMessageCallback(AppPresenter appPresenter) {
+    RemoveFavoriteCallback(AppPresenter appPresenter) {
         presenter = appPresenter;
     }
 
@@ -21,27 +21,27 @@ final class PlainMessageCallback implements RequestCallback {
         try {
             int status = result.getInt("status");
             if (status == 0) {
-                // A status-0 reply without "info" becomes an error with "".
+                // "info" must be present on success too, or getString throws into the catch.
                 String info = result.getString("info");
-                AppPresenter.onPlainMessageSuccess(info);
+                AppPresenter.onRemoveFavoriteSuccess(info);
                 return;
             } else {
                 String info = result.getString("info");
-                AppPresenter.onPlainMessageError(info);
+                AppPresenter.onRemoveFavoriteError(info);
                 return;
             }
         } catch (Exception e) {
             DebugLog.log("" + e.toString());
-            // Only the log keeps the exception details.
-            AppPresenter.onPlainMessageError("");
+            // The exception text is logged but not passed on.
+            AppPresenter.onRemoveFavoriteError("");
             return;
         }
     }
 
     @Override
     public final void onError(String info) {
-        // Transport failures always surface as "".
-        AppPresenter.onPlainMessageError("");
+        // The incoming error text is never forwarded.
+        AppPresenter.onRemoveFavoriteError("");
     }
 
 }

@@ -6,11 +6,11 @@ import com.ralnetor.hw.module.util.DebugLog;
 import org.json.JSONObject;
 
 /**
- * Sends "info" to onSimpleMessageSuccess when status is 0, and to onSimpleMessageError otherwise.
+ * Sends "info" to onCancelReportSuccess when status is 0, and to onCancelReportError otherwise.
  */
-final class SimpleMessageCallback implements RequestCallback {
+final class CancelReportCallback implements RequestCallback {
 
-    SimpleMessageCallback(AppPresenter appPresenter) {
+    CancelReportCallback(AppPresenter appPresenter) {
         presenter = appPresenter;
     }
 
@@ -23,17 +23,17 @@ final class SimpleMessageCallback implements RequestCallback {
             if (status == 0) {
                 // If "info" is missing, a successful status still ends in the error hook with "".
                 String info = result.getString("info");
-                AppPresenter.onSimpleMessageSuccess(info);
+                AppPresenter.onCancelReportSuccess(info);
                 return;
             } else {
                 String info = result.getString("info");
-                AppPresenter.onSimpleMessageError(info);
+                AppPresenter.onCancelReportError(info);
                 return;
             }
         } catch (Exception e) {
             DebugLog.log("" + e.toString());
             // Parse failures are logged and reported as an empty message.
-            AppPresenter.onSimpleMessageError("");
+            AppPresenter.onCancelReportError("");
             return;
         }
     }
@@ -41,7 +41,7 @@ final class SimpleMessageCallback implements RequestCallback {
     @Override
     public final void onError(String info) {
         // The incoming error text is dropped.
-        AppPresenter.onSimpleMessageError("");
+        AppPresenter.onCancelReportError("");
     }
 
 }

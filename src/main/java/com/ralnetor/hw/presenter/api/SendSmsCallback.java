@@ -8,9 +8,9 @@ import org.json.JSONObject;
 /**
  * Reports a server message only when "status" is non-zero; a zero status produces no call at all.
  */
-final class StatusInfoCallback implements RequestCallback {
+final class SendSmsCallback implements RequestCallback {
 
-    StatusInfoCallback(AppPresenter appPresenter) {
+    SendSmsCallback(AppPresenter appPresenter) {
         presenter = appPresenter;
     }
 
@@ -27,12 +27,12 @@ final class StatusInfoCallback implements RequestCallback {
             int status = result.getInt("status");
             if (status != 0) {
                 String info = result.getString("info");
-                AppPresenter.showStatusInfo(info);
+                AppPresenter.onSendSmsError(info);
                 return;
             }
         } catch (Exception e) {
             DebugLog.log("" + e.toString());
-            AppPresenter.showStatusInfo(e.toString());
+            AppPresenter.onSendSmsError(e.toString());
             return;
         }
     }
@@ -43,7 +43,7 @@ final class StatusInfoCallback implements RequestCallback {
     @Override
     public final void onError(String error) {
         // The transport error text is dropped; an empty string is always passed on.
-        AppPresenter.showStatusInfo("");
+        AppPresenter.onSendSmsError("");
     }
 
 }

@@ -11,13 +11,13 @@ import org.json.JSONObject;
 /**
  * 登录会话操作
  **/
-final class LoginSessionCallback implements RequestCallback {
+final class UpdateProfileCallback implements RequestCallback {
 
     /**
      * Any parse failure is reported as "", so an empty message means a client-side or transport
      * failure.
      */
-    LoginSessionCallback(AppPresenter appPresenter) {
+    UpdateProfileCallback(AppPresenter appPresenter) {
         presenter = appPresenter;
     }
 
@@ -33,18 +33,18 @@ final class LoginSessionCallback implements RequestCallback {
             if (status == 0) {
                 // "result" must be a JSON object; an array or string here throws and reports an
                 // empty error.
-                LoginInfoDto loginSessionInfo = JsonBinder.toObject(
+                LoginInfoDto userInfo = JsonBinder.toObject(
                         LoginInfoDto.class, result.getJSONObject("result"));
-                AppPresenter.onLoginSessionSuccess(loginSessionInfo);
+                AppPresenter.onUpdateProfileSuccess(userInfo);
                 return;
             } else {
                 String info = result.getString("info");
-                AppPresenter.onLoginSessionError(info);
+                AppPresenter.onUpdateProfileError(info);
                 return;
             }
         } catch (Exception e) {
             DebugLog.log("" + e.toString());
-            AppPresenter.onLoginSessionError("");
+            AppPresenter.onUpdateProfileError("");
             return;
         }
     }
@@ -55,6 +55,6 @@ final class LoginSessionCallback implements RequestCallback {
     @Override
     public final void onError(String info) {
         // The network error text is not forwarded.
-        AppPresenter.onLoginSessionError("");
+        AppPresenter.onUpdateProfileError("");
     }
 }

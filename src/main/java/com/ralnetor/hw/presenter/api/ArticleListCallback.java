@@ -11,11 +11,11 @@ import com.ralnetor.hw.module.util.JsonBinder;
 import org.json.JSONObject;
 
 /**
- * Reads paged news from "rows" and puts the "total" count on the first item.
+ * Same parsing as FavoriteListCallback but reports through the onArticleList hooks.
  */
-final class NewsPageCallback implements RequestCallback {
+final class ArticleListCallback implements RequestCallback {
 
-    NewsPageCallback(AppPresenter appPresenter) {
+    ArticleListCallback(AppPresenter appPresenter) {
         presenter = appPresenter;
     }
 
@@ -31,33 +31,33 @@ final class NewsPageCallback implements RequestCallback {
                 totalNum = result.getInt("total");
                 ArrayList<NewsListDto> newsList = (ArrayList<NewsListDto>) JsonBinder.toList(
                         NewsListDto.class, result.getJSONArray("rows"));
-                // The total is stored only on element 0; for an empty page it is lost. For
-                // example, rows=[a,b] with total=37 sets a.total=37.
+                // Only the first element carries the count, so callers must read it from index 0,
+                // and an empty list carries none.
                 if (newsList != null && newsList.size()>0) {
-                	NewsListDto dto = (NewsListDto)newsList.get(0);
+                	NewsListDto dto = newsList.get(0);
                 	dto.setTotal(totalNum);
                 }
-                AppPresenter.onNewsPageSuccess(newsList);
+                AppPresenter.onArticleListSuccess(newsList);
                 
                 return;
             } else {
                 String info = result.getString("info");
-                AppPresenter.onNewsPageError(info);
+                AppPresenter.onArticleListError(info);
                 
                 return;
             }
         } catch (Exception e) {
             DebugLog.log(e.toString());
-            // Missing fields and binding or cast failures all end here with "".
-            AppPresenter.onNewsPageError("");
+            // Missing "rows", missing "total" or a failed cast all report "".
+            AppPresenter.onArticleListError("");
             return;
         }
     }
 
     @Override
     public final void onError(String error) {
-        // The transport error is replaced by "".
-        AppPresenter.onNewsPageError("");
+        // Transport failures forward "" regardless of the error text.
+        AppPresenter.onArticleListError("");
     }
 
 }

@@ -11,11 +11,11 @@ import com.ralnetor.hw.module.util.JsonBinder;
 import org.json.JSONObject;
 
 /**
- * Same parsing as NewsPageCallback but reports through the onNewsTotal hooks.
+ * Reads paged news from "rows" and puts the "total" count on the first item.
  */
-final class NewsTotalCallback implements RequestCallback {
+final class FavoriteListCallback implements RequestCallback {
 
-    NewsTotalCallback(AppPresenter appPresenter) {
+    FavoriteListCallback(AppPresenter appPresenter) {
         presenter = appPresenter;
     }
 
@@ -31,33 +31,33 @@ final class NewsTotalCallback implements RequestCallback {
                 totalNum = result.getInt("total");
                 ArrayList<NewsListDto> newsList = (ArrayList<NewsListDto>) JsonBinder.toList(
                         NewsListDto.class, result.getJSONArray("rows"));
-                // Only the first element carries the count, so callers must read it from index 0,
-                // and an empty list carries none.
+                // The total is stored only on element 0; for an empty page it is lost. For
+                // example, rows=[a,b] with total=37 sets a.total=37.
                 if (newsList != null && newsList.size()>0) {
-                	NewsListDto dto = (NewsListDto)newsList.get(0);
+                	NewsListDto dto = newsList.get(0);
                 	dto.setTotal(totalNum);
                 }
-                AppPresenter.onNewsTotalSuccess(newsList);
+                AppPresenter.onFavoriteListSuccess(newsList);
                 
                 return;
             } else {
                 String info = result.getString("info");
-                AppPresenter.onNewsTotalError(info);
+                AppPresenter.onFavoriteListError(info);
                 
                 return;
             }
         } catch (Exception e) {
             DebugLog.log(e.toString());
-            // Missing "rows", missing "total" or a failed cast all report "".
-            AppPresenter.onNewsTotalError("");
+            // Missing fields and binding or cast failures all end here with "".
+            AppPresenter.onFavoriteListError("");
             return;
         }
     }
 
     @Override
     public final void onError(String error) {
-        // Transport failures forward "" regardless of the error text.
-        AppPresenter.onNewsTotalError("");
+        // The transport error is replaced by "".
+        AppPresenter.onFavoriteListError("");
     }
 
 }

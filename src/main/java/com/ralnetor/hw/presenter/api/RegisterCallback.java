@@ -12,9 +12,9 @@ import org.json.JSONObject;
  * Turns a login response into a LoginInfoDto on status 0, otherwise into the server's "info"
  * message.
  */
-final class LoginCallback implements RequestCallback {
+final class RegisterCallback implements RequestCallback {
 
-    LoginCallback(AppPresenter appPresenter) {
+    RegisterCallback(AppPresenter appPresenter) {
         presenter = appPresenter;
 
     }
@@ -30,19 +30,19 @@ final class LoginCallback implements RequestCallback {
             int status = result.getInt("status");
             if (status == 0) {
                 // Binding failures from JsonBinder land in the catch, which passes the exception
-                // text to onLoginError.
+                // text to onRegisterError.
                 LoginInfoDto loginInfo = JsonBinder.toObject(LoginInfoDto.class,
                         result.getJSONObject("result"));
-                AppPresenter.onLoginSuccess(loginInfo);
+                AppPresenter.onRegisterSuccess(loginInfo);
                 return;
             } else {
                 String info = result.getString("info");
-                AppPresenter.onLoginError(info);
+                AppPresenter.onRegisterError(info);
                 return;
             }
         } catch (Exception e) {
             DebugLog.log("" + e.toString());
-            AppPresenter.onLoginError(e.toString());
+            AppPresenter.onRegisterError(e.toString());
             return;
         }
     }
@@ -53,7 +53,7 @@ final class LoginCallback implements RequestCallback {
     @Override
     public final void onError(String info) {
         // The error argument is ignored, so the presenter always receives an empty string here.
-        AppPresenter.onLoginError("");
+        AppPresenter.onRegisterError("");
     }
 
 }

@@ -6,11 +6,11 @@ import com.ralnetor.hw.module.util.DebugLog;
 import org.json.JSONObject;
 
 /**
- * Status 0 passes "info" to onAltMessageSuccess; any other status passes it to onAltMessageError.
+ * Forwards "info" to the success hook on status 0 and to the error hook otherwise.
  */
-final class AltMessageCallback implements RequestCallback {
+final class FinishReportCallback implements RequestCallback {
 
-    AltMessageCallback(AppPresenter appPresenter) {
+    FinishReportCallback(AppPresenter appPresenter) {
         presenter = appPresenter;
     }
 
@@ -21,27 +21,28 @@ final class AltMessageCallback implements RequestCallback {
         try {
             int status = result.getInt("status");
             if (status == 0) {
-                // A reply without "info" fails here even when status is 0.
+                // "info" is required even on success; if it is absent, the catch reports an empty
+                // error.
                 String info = result.getString("info");
-                AppPresenter.onAltMessageSuccess(info);
+                AppPresenter.onFinishReportSuccess(info);
                 return;
             } else {
                 String info = result.getString("info");
-                AppPresenter.onAltMessageError(info);
+                AppPresenter.onFinishReportError(info);
                 return;
             }
         } catch (Exception e) {
             DebugLog.log("" + e.toString());
-            // Exceptions reach the presenter only as an empty message.
-            AppPresenter.onAltMessageError("");
+            // Exception details are logged, not forwarded.
+            AppPresenter.onFinishReportError("");
             return;
         }
     }
 
     @Override
     public final void onError(String info) {
-        // The error argument is ignored.
-        AppPresenter.onAltMessageError("");
+        // The transport error argument is ignored.
+        AppPresenter.onFinishReportError("");
     }
 
 }

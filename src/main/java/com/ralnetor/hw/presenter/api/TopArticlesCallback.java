@@ -13,9 +13,9 @@ import org.json.JSONObject;
 /**
  * Here "result" must be a JSON array, unlike the object expected by the DTO callbacks.
  */
-final class NewsListCallback implements RequestCallback {
+final class TopArticlesCallback implements RequestCallback {
 
-    NewsListCallback(AppPresenter appPresenter) {
+    TopArticlesCallback(AppPresenter appPresenter) {
         presenter = appPresenter;
     }
 
@@ -35,17 +35,17 @@ final class NewsListCallback implements RequestCallback {
                 // throws ClassCastException and reports "".
                 ArrayList<NewsListDto> newsList = (ArrayList<NewsListDto>) JsonBinder.toList(
                         NewsListDto.class, result.getJSONArray("result"));
-                AppPresenter.onNewsListSuccess(newsList);
+                AppPresenter.onTopArticlesSuccess(newsList);
                 return;
             } else {
                 String info = result.getString("info");
-                AppPresenter.onNewsListError(info);
+                AppPresenter.onTopArticlesError(info);
                 return;
             }
         } catch (Exception e) {
             DebugLog.log(e.toString());
             // Parse and cast failures all reach the presenter as an empty message.
-            AppPresenter.onNewsListError("");
+            AppPresenter.onTopArticlesError("");
             return;
         }
     }
@@ -57,7 +57,7 @@ final class NewsListCallback implements RequestCallback {
     public final void onError(String error) {
         // The transport error is logged but only "" is forwarded.
         DebugLog.log(error);
-        AppPresenter.onNewsListError("");
+        AppPresenter.onTopArticlesError("");
     }
 
 }

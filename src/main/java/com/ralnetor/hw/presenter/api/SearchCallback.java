@@ -11,11 +11,11 @@ import com.ralnetor.hw.module.util.JsonBinder;
 import org.json.JSONObject;
 
 /**
- * Same paged parsing as NewsPageCallback; results go to the onNewsPageTotal hooks.
+ * Same paged parsing as FavoriteListCallback; results go to the onSearch hooks.
  */
-final class NewsPageTotalCallback implements RequestCallback {
+final class SearchCallback implements RequestCallback {
 
-    NewsPageTotalCallback(AppPresenter appPresenter) {
+    SearchCallback(AppPresenter appPresenter) {
         presenter = appPresenter;
     }
 
@@ -33,22 +33,22 @@ final class NewsPageTotalCallback implements RequestCallback {
                         NewsListDto.class, result.getJSONArray("rows"));
                 // An empty or null list skips the total and is still passed to the success hook.
                 if (newsList != null && newsList.size()>0) {
-                	NewsListDto dto = (NewsListDto)newsList.get(0);
+                	NewsListDto dto = newsList.get(0);
                 	dto.setTotal(totalNum);
                 }
-                AppPresenter.onNewsPageTotalSuccess(newsList);
+                AppPresenter.onSearchSuccess(newsList);
                 
                 return;
             } else {
                 String info = result.getString("info");
-                AppPresenter.onNewsPageTotalError(info);
+                AppPresenter.onSearchError(info);
                 
                 return;
             }
         } catch (Exception e) {
             DebugLog.log(e.toString());
             // All parse failures, including a non-ArrayList result from toList, arrive here as "".
-            AppPresenter.onNewsPageTotalError("");
+            AppPresenter.onSearchError("");
             return;
         }
     }
@@ -56,7 +56,7 @@ final class NewsPageTotalCallback implements RequestCallback {
     @Override
     public final void onError(String error) {
         // The transport error text is discarded.
-        AppPresenter.onNewsPageTotalError("");
+        AppPresenter.onSearchError("");
     }
 
 }

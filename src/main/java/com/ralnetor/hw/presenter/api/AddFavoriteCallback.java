@@ -6,11 +6,11 @@ import com.ralnetor.hw.module.util.DebugLog;
 import org.json.JSONObject;
 
 /**
- * Forwards "info" to the success hook on status 0 and to the error hook otherwise.
+ * Same status/info routing as the other message callbacks, through the onAddFavorite pair.
  */
-final class MessageResultCallback implements RequestCallback {
+final class AddFavoriteCallback implements RequestCallback {
 
-    MessageResultCallback(AppPresenter appPresenter) {
+    AddFavoriteCallback(AppPresenter appPresenter) {
         presenter = appPresenter;
     }
 
@@ -21,28 +21,27 @@ final class MessageResultCallback implements RequestCallback {
         try {
             int status = result.getInt("status");
             if (status == 0) {
-                // "info" is required even on success; if it is absent, the catch reports an empty
-                // error.
+                // A status-0 reply without "info" becomes an error with "".
                 String info = result.getString("info");
-                AppPresenter.onMessageResultSuccess(info);
+                AppPresenter.onAddFavoriteSuccess(info);
                 return;
             } else {
                 String info = result.getString("info");
-                AppPresenter.onMessageResultError(info);
+                AppPresenter.onAddFavoriteError(info);
                 return;
             }
         } catch (Exception e) {
             DebugLog.log("" + e.toString());
-            // Exception details are logged, not forwarded.
-            AppPresenter.onMessageResultError("");
+            // Only the log keeps the exception details.
+            AppPresenter.onAddFavoriteError("");
             return;
         }
     }
 
     @Override
     public final void onError(String info) {
-        // The transport error argument is ignored.
-        AppPresenter.onMessageResultError("");
+        // Transport failures always surface as "".
+        AppPresenter.onAddFavoriteError("");
     }
 
 }

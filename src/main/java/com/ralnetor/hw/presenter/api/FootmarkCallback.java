@@ -6,11 +6,11 @@ import com.ralnetor.hw.module.util.DebugLog;
 import org.json.JSONObject;
 
 /**
- * Routes "info" by status: 0 goes to success, any other value goes to error.
+ * Status 0 passes "info" to onFootmarkSuccess; any other status passes it to onFootmarkError.
  */
-final class ResultMessageCallback implements RequestCallback {
+final class FootmarkCallback implements RequestCallback {
 
-    ResultMessageCallback(AppPresenter appPresenter) {
+    FootmarkCallback(AppPresenter appPresenter) {
         presenter = appPresenter;
     }
 
@@ -21,27 +21,27 @@ final class ResultMessageCallback implements RequestCallback {
         try {
             int status = result.getInt("status");
             if (status == 0) {
-                // "info" must be present on success too, or getString throws into the catch.
+                // A reply without "info" fails here even when status is 0.
                 String info = result.getString("info");
-                AppPresenter.onResultMessageSuccess(info);
+                AppPresenter.onFootmarkSuccess(info);
                 return;
             } else {
                 String info = result.getString("info");
-                AppPresenter.onResultMessageError(info);
+                AppPresenter.onFootmarkError(info);
                 return;
             }
         } catch (Exception e) {
             DebugLog.log("" + e.toString());
-            // The exception text is logged but not passed on.
-            AppPresenter.onResultMessageError("");
+            // Exceptions reach the presenter only as an empty message.
+            AppPresenter.onFootmarkError("");
             return;
         }
     }
 
     @Override
     public final void onError(String info) {
-        // The incoming error text is never forwarded.
-        AppPresenter.onResultMessageError("");
+        // The error argument is ignored.
+        AppPresenter.onFootmarkError("");
     }
 
 }

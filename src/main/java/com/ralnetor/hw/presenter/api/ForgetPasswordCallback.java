@@ -6,11 +6,11 @@ import com.ralnetor.hw.module.util.DebugLog;
 import org.json.JSONObject;
 
 /**
- * Routes "info" to onResultInfoSuccess when status is 0 and to onResultInfoError otherwise.
+ * Passes "info" to the success or the error hook depending on whether "status" is 0.
  */
-final class ResultInfoCallback implements RequestCallback {
+final class ForgetPasswordCallback implements RequestCallback {
 
-    ResultInfoCallback(AppPresenter appPresenter) {
+    ForgetPasswordCallback(AppPresenter appPresenter) {
         presenter = appPresenter;
     }
 
@@ -24,20 +24,21 @@ final class ResultInfoCallback implements RequestCallback {
         try {
             int status = result.getInt("status");
             if (status == 0) {
-                // A status-0 reply without "info" still ends as an error, because getString
-                // throws.
+                // Both branches need "info"; if it is absent, the catch reports an empty error
+                // even when status is 0.
                 String info = result.getString("info");
-                AppPresenter.onResultInfoSuccess(info);
+                AppPresenter.onForgetPasswordSuccess(info);
                 return;
             } else {
                 String info = result.getString("info");
-                AppPresenter.onResultInfoError(info);
+                AppPresenter.onForgetPasswordError(info);
                 return;
             }
         } catch (Exception e) {
             DebugLog.log("" + e.toString());
-            // Parse exceptions are only logged; the presenter sees an empty message.
-            AppPresenter.onResultInfoError("");
+            // Unlike RegisterCallback, parse failures reach the presenter as "" rather than as
+            // exception text.
+            AppPresenter.onForgetPasswordError("");
             return;
         }
     }
@@ -47,7 +48,7 @@ final class ResultInfoCallback implements RequestCallback {
      **/
     @Override
     public final void onError(String info) {
-        AppPresenter.onResultInfoError("");
+        AppPresenter.onForgetPasswordError("");
     }
 
 }
