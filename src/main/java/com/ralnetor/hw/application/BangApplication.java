@@ -58,12 +58,12 @@ public class BangApplication extends Application {
 		String processName = null;
 		ActivityManager am = ((ActivityManager) this
 				.getSystemService(Context.ACTIVITY_SERVICE));
-		List<RunningAppProcessInfo> l = am.getRunningAppProcesses();
-		if (l != null) {
-			Iterator<RunningAppProcessInfo> i = l.iterator();
+		List<RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+		if (processes != null) {
+			Iterator<RunningAppProcessInfo> iterator = processes.iterator();
 			int pid = android.os.Process.myPid();
-			while (i.hasNext()) {
-				RunningAppProcessInfo info = (RunningAppProcessInfo) (i.next());
+			while (iterator.hasNext()) {
+				RunningAppProcessInfo info = iterator.next();
 				if (info.pid == pid) {
 					processName = info.processName;
 					break;

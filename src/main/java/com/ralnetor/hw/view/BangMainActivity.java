@@ -40,23 +40,22 @@ public class BangMainActivity extends BaseFragmentActivity {
 
 		// The list order fixes the tab order and the adapter positions: 0 is discovery, 1 is
 		// backup, 2 is the account tab.
-		List<BaseFragment> fs = new ArrayList<BaseFragment>();
-		BaseFragment fragment0 = new InformationFragment();
-		fragment0.setTitle("发现");
-		// setIndex holds a drawable selector id, not a position; the adapter hands it back as the
-		// tab icon.
-		fragment0.setIndex(R.drawable.tab_describe_selector);
-		fs.add( fragment0 );
-		BaseFragment fragment1 = new BackupFragment();
-		fragment1.setTitle("报备");
-		fragment1.setIndex(R.drawable.tab_business_selector);
-		fs.add( fragment1 );
-		BaseFragment fragment2 = new MyFragment();
-		fragment2.setTitle("我的");
-		fragment2.setIndex(R.drawable.tab_me_selector);
-		fs.add(fragment2);
+		List<BaseFragment> fragments = new ArrayList<BaseFragment>();
+		BaseFragment informationFragment = new InformationFragment();
+		informationFragment.setTitle("发现");
+		// The tab icon is a drawable selector id; the adapter hands it back to the indicator.
+		informationFragment.setTabIcon(R.drawable.tab_describe_selector);
+		fragments.add( informationFragment );
+		BaseFragment backupFragment = new BackupFragment();
+		backupFragment.setTitle("报备");
+		backupFragment.setTabIcon(R.drawable.tab_business_selector);
+		fragments.add( backupFragment );
+		BaseFragment myFragment = new MyFragment();
+		myFragment.setTitle("我的");
+		myFragment.setTabIcon(R.drawable.tab_me_selector);
+		fragments.add(myFragment);
 
-		MainPagerAdapter adapter = new MainPagerAdapter(this,fs, getSupportFragmentManager());
+		MainPagerAdapter adapter = new MainPagerAdapter(this,fragments, getSupportFragmentManager());
 		viewPager.setAdapter(adapter);
 		// The indicator reads titles and icons from the adapter, so it must be bound after
 		// setAdapter.

@@ -36,16 +36,16 @@ public class BangWebActivity extends BaseActivity implements View.OnClickListene
 		// The URL is loaded before the settings and client below are applied, so the first request
 		// may run without them.
 		webView.loadUrl(this.url);
-		WebSettings set = this.webView.getSettings();
+		WebSettings settings = this.webView.getSettings();
 		//设置自适应屏幕，两者合用
-		set.setUseWideViewPort(true);
-		set.setLoadWithOverviewMode(true);
+		settings.setUseWideViewPort(true);
+		settings.setLoadWithOverviewMode(true);
 		
-		set.setSaveFormData(false);
-		set.setJavaScriptEnabled(true);
+		settings.setSaveFormData(false);
+		settings.setJavaScriptEnabled(true);
 		
-		set.setSupportZoom(false);
-		set.setJavaScriptCanOpenWindowsAutomatically(true);
+		settings.setSupportZoom(false);
+		settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
 		// Without this client, links would open outside this WebView.
 		this.webView.setWebViewClient(this.webClient);

@@ -18,11 +18,11 @@ final class MainPagerAdapter extends FragmentPagerAdapter implements PageIconPro
 	 * The raw List must hold only BaseFragment instances, because the getters cast to BaseFragment
 	 * on read.
 	 */
-	public MainPagerAdapter(BangMainActivity owner,List fs, FragmentManager fm) {
+	public MainPagerAdapter(BangMainActivity owner,List fragments, FragmentManager fm) {
 		super(fm);
 
 		this.owner = owner;
-		this.fragments = fs;
+		this.fragments = fragments;
 	}
 
 	@Override
@@ -34,8 +34,8 @@ final class MainPagerAdapter extends FragmentPagerAdapter implements PageIconPro
 
 	@Override
 	public final int getIconRes(int position) {
-		// Returns the drawable selector id that was stored through setIndex.
-		return fragments.get(position).getIndex();
+		// Returns the drawable selector id that was stored through setTabIcon.
+		return fragments.get(position).getTabIcon();
 	}
 
 	@Override

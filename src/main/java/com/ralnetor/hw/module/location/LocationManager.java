@@ -37,9 +37,9 @@ public final class LocationManager extends Observable{
 
     boolean locating = false;
 
-    public final void registerListener(BDLocationListener BDLocationListener) {
-        if (BDLocationListener != null) {
-            client.registerLocationListener(BDLocationListener);
+    public final void registerListener(BDLocationListener listener) {
+        if (listener != null) {
+            client.registerLocationListener(listener);
         } else {
             // A null listener falls back to the built-in receiver.
             client.registerLocationListener(receiver);

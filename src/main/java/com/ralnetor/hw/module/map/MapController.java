@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
@@ -21,7 +20,7 @@ import java.util.TreeMap;
 public final class MapController {
 
     /**
-     * Not read or written by the methods shown.
+     * Not used.
      */
     private TreeMap<Double, Integer> latKeys = new TreeMap<>();
     private TreeMap<Double, Integer> lngKeys = new TreeMap<>();
@@ -69,8 +68,7 @@ public final class MapController {
 
         if (firstFix) {
             firstFix = false;
-            MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(point);
-            map.animateMapStatus(u);
+            map.animateMapStatus(MapStatusUpdateFactory.newLatLng(point));
         }
 
     }
@@ -81,7 +79,7 @@ public final class MapController {
     public final void enableLocation() {
         map.setMyLocationEnabled(true);
         locationMode = MyLocationConfiguration.LocationMode.COMPASS;
-        // The icon passed here is the icon field, which the methods shown never assign.
+        // The icon field is never assigned, so the icon passed here is null.
         map.setMyLocationConfigeration(new MyLocationConfiguration(locationMode, true, icon));
     }
 
@@ -89,11 +87,9 @@ public final class MapController {
     public final void zoomToRoute() {
         // Requires showRoute to have run with a non-empty list, otherwise routeOverlay is null.
         double latSpan = routeOverlay.latSpan(), lngSpan = routeOverlay.lngSpan();
-        int spanLatE6 = 0;
         // Degrees scaled by one million and truncated, e.g. a span of 0.0123 degrees gives 12300.
-        spanLatE6 = (int) (latSpan * 1E6);// 纬度跨度
-        int spanLngE6 = 0;
-        spanLngE6 = (int) (lngSpan * 1E6);// 经度跨度
+        int spanLatE6 = (int) (latSpan * 1E6);// 纬度跨度
+        int spanLngE6 = (int) (lngSpan * 1E6);// 经度跨度
 
         // The larger of the two spans picks the level, so the wider direction decides how far out
         // to zoom.
@@ -128,8 +124,7 @@ public final class MapController {
             zoom = 16;
         else
             zoom = 17;
-        MapStatusUpdate u = MapStatusUpdateFactory.zoomTo(zoom);// 设置缩放级别
-        map.animateMapStatus(u);
+        map.animateMapStatus(MapStatusUpdateFactory.zoomTo(zoom));// 设置缩放级别
     }
 
     public final void showRoute(List<LocationDto> points) {

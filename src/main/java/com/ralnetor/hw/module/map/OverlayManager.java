@@ -44,8 +44,8 @@ public abstract class OverlayManager implements OnMarkerClickListener,
             return;
 
         if (map != null) {
-            for (Overlay mMarker : overlays) {
-                mMarker.remove();
+            for (Overlay overlay : overlays) {
+                overlay.remove();
             }
             optionsList.clear();
             overlays.clear();

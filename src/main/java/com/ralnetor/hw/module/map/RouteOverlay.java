@@ -62,7 +62,7 @@ public final class RouteOverlay extends OverlayManager {
         if (this.points == null)
             return null;
 
-        List<OverlayOptions> overlays = new ArrayList<OverlayOptions>();
+        List<OverlayOptions> options = new ArrayList<OverlayOptions>();
         List<LatLng> overlayPoints = new ArrayList<LatLng>();
 
         if (points != null && points.size() > 0) {
@@ -86,7 +86,7 @@ public final class RouteOverlay extends OverlayManager {
                     overlayPoints.add(converter.convert());
 
                     // Falls back to the asset icon when the resource descriptor is null.
-                    overlays.add(
+                    options.add(
                             new MarkerOptions().position(converter.convert()).icon(
                                     BitmapDescriptorFactory
                                             .fromResource(R.drawable.icon_st) != null ? BitmapDescriptorFactory
@@ -104,7 +104,7 @@ public final class RouteOverlay extends OverlayManager {
 
                     overlayPoints.add(point);
 
-                    overlays.add(
+                    options.add(
                             new MarkerOptions().position(point).icon(
                                     BitmapDescriptorFactory
                                             .fromResource(R.drawable.icon_en) != null ? BitmapDescriptorFactory
@@ -120,43 +120,41 @@ public final class RouteOverlay extends OverlayManager {
                     converter.coord(point);
                     point = converter.convert();
 
-                    Bundle b = new Bundle();
+                    Bundle extraInfo = new Bundle();
                     // The index lets a click on this dot look the point up in the points list
                     // again.
-                    b.putInt("index", i);
+                    extraInfo.putInt("index", i);
 
                     overlayPoints.add(point);
 
                     // Anchor 0.5, 1 places the dot's bottom centre on the point.
-                    overlays.add(
-                            new MarkerOptions().position(point).extraInfo(b).zIndex(10)
+                    options.add(
+                            new MarkerOptions().position(point).extraInfo(extraInfo).zIndex(10)
                                     .anchor(0.5f, 1).icon(
                                             BitmapDescriptorFactory.fromResource(R.drawable.dot_b)));
                 }
 
             }
             // Polyline zIndex 0 keeps it under the markers at zIndex 10.
-            overlays.add(
+            options.add(
                     new PolylineOptions().points(overlayPoints).width(10)
                             .color(Color.argb(178, 0, 78, 255)).zIndex(0));
         }
 
-        return overlays;
+        return options;
     }
 
     public final double latSpan() {
         // Throws NoSuchElementException if createOverlays has not recorded any points yet.
-        double minClatSpan = Double.valueOf(latKeys.firstKey() + ""), maxClatSpan = Double
-                .valueOf(latKeys.lastKey() + ""), latSpan = maxClatSpan
-                - minClatSpan;// 纬度跨度
-        return latSpan;
+        double minLat = Double.valueOf(latKeys.firstKey() + ""), maxLat = Double
+                .valueOf(latKeys.lastKey() + "");
+        return maxLat - minLat;// 纬度跨度
     }
 
     public final double lngSpan() {
-        double minClngSpan = Double.valueOf(lngKeys.firstKey() + ""), maxClngSpan = Double
-                .valueOf(lngKeys.lastKey() + ""), lngSpan = maxClngSpan
-                - minClngSpan;// 经度跨度
-        return lngSpan;
+        double minLng = Double.valueOf(lngKeys.firstKey() + ""), maxLng = Double
+                .valueOf(lngKeys.lastKey() + "");
+        return maxLng - minLng;// 经度跨度
     }
 
     // 覆盖物相关接口
@@ -164,9 +162,9 @@ public final class RouteOverlay extends OverlayManager {
     public final boolean onMarkerClick(Marker marker) {
         // Only markers belonging to this overlay open an info window; start and end markers carry
         // no extra info and are ignored.
-        for (Overlay mMarker : this.overlays) {
-            if (mMarker instanceof Marker
-                    && mMarker.equals(marker)) {
+        for (Overlay overlay : this.overlays) {
+            if (overlay instanceof Marker
+                    && overlay.equals(marker)) {
                 if (marker.getExtraInfo() != null) {
                     int markIndex = marker.getExtraInfo().getInt("index");
                     // An index outside the current points list throws, for example after setPoints

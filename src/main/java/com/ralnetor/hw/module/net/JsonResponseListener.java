@@ -15,8 +15,7 @@ final class JsonResponseListener implements Response.Listener {
 	@Override
 	public final void onResponse(Object response) {
 		try {
-			JSONObject res = new JSONObject((String) response);
-			callback.onSuccess(res);
+			callback.onSuccess(new JSONObject((String) response));
 		} catch (JSONException e) {
 			callback.onError(e.getMessage());
 		}

@@ -13,7 +13,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -27,7 +26,7 @@ public final class MultipartUploader {
 	 * 以 multipart 表单上传文本参数和文件，返回服务端的 JSON 结果，失败时返回 null
 	 */
 	public static JSONObject upload(Map<String, String> params, String path,
-			String url, String fileFied) {
+			String url, String fileField) {
 		JSONObject result = null;
 		FileInputStream fstream = null;
 		try {
@@ -44,8 +43,7 @@ public final class MultipartUploader {
 					"multipart/form-data;boundary=" + boundary);
 			DataOutputStream out = new DataOutputStream(conn.getOutputStream());
 			if (params != null && !params.isEmpty()) {
-				Set<String> set = params.keySet();
-				for (String key : set) {
+				for (String key : params.keySet()) {
 					String value = params.get(key);
 					try {
 						out.writeBytes(twoHyphens + boundary + crlf);
@@ -61,7 +59,7 @@ public final class MultipartUploader {
 					}
 				}
 			}
-			writeFilePart(out, fileFied, new File(path).getName().toString(),
+			writeFilePart(out, fileField, new File(path).getName(),
 					"application/octet-stream;", fstream);
 			out.writeBytes(twoHyphens + boundary + twoHyphens + crlf);
 			out.flush();
@@ -78,8 +76,7 @@ public final class MultipartUploader {
 			} else {
 				try {
 					InputStream inputStream = conn.getInputStream();
-					String str = readStream(inputStream);
-					result = new JSONObject(str);
+					result = new JSONObject(readStream(inputStream));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

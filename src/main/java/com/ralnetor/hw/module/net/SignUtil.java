@@ -33,18 +33,18 @@ public final class SignUtil {
 		}
 
 		stringBuffer.append("YOUR_APP_ID").append("YOUR_APP_KEY");
-		String str = stringBuffer.toString();
-		str = str.replaceAll("\n", "").replaceAll("\r", "");
+		String content = stringBuffer.toString();
+		content = content.replaceAll("\n", "").replaceAll("\r", "");
 
 		MessageDigest md = MessageDigest.getInstance("MD5");
-		md.update(str.getBytes("UTF-8"));
+		md.update(content.getBytes("UTF-8"));
 		StringBuffer res = new StringBuffer();
 		byte[] data = md.digest();
 		for (int n = 0; n < data.length; n++) {
-			int i = ((int) data[n]) & 0xff;
-			int d1 = i >>> 4, d2 = i & 0xF;
-			res.append((char) (d1 < 10 ? '0' + d1 : 'W' + d1));
-			res.append((char) (d2 < 10 ? '0' + d2 : 'W' + d2));
+			int value = data[n] & 0xff;
+			int high = value >>> 4, low = value & 0xF;
+			res.append((char) (high < 10 ? '0' + high : 'W' + high));
+			res.append((char) (low < 10 ? '0' + low : 'W' + low));
 		}
 		return res.toString().substring(8, 24);
 

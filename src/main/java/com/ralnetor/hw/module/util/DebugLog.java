@@ -24,8 +24,7 @@ public final class DebugLog {
         String methodName = element.getMethodName();
         int lineNumber = element.getLineNumber();
 
-        String result = String.format("%s[%s, %d]", className, methodName, lineNumber);
-        return result;
+        return String.format("%s[%s, %d]", className, methodName, lineNumber);
     }
 
 

@@ -15,7 +15,7 @@ public final class InputValidator {
     /**
      * 是否安装了微信客户端（分享到微信需要）
      */
-    public static boolean isAvailable(Context context) {
+    public static boolean isWeChatInstalled(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
             return true;

@@ -20,9 +20,9 @@ public final class PasswordEncryptor {
             BadPaddingException, IllegalBlockSizeException,
             NoSuchPaddingException {
         
-        SecretKeySpec k = new SecretKeySpec(desKey.getBytes(), "DES");
+        SecretKeySpec key = new SecretKeySpec(desKey.getBytes(), "DES");
         Cipher cipher = Cipher.getInstance("DES");
-        cipher.init(Cipher.ENCRYPT_MODE, k);
+        cipher.init(Cipher.ENCRYPT_MODE, key);
         byte[] encryptedContent = cipher.doFinal(password.getBytes());
 
         return HexUtil.toHex(encryptedContent);

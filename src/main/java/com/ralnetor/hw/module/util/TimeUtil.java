@@ -6,9 +6,9 @@ import java.util.Date;
 public final class TimeUtil {
 
     public static String formatDate(long timestamp) {
-        Date creationTime = new Date(timestamp);
+        Date date = new Date(timestamp);
         return new SimpleDateFormat("yyyy-MM-dd")
-                .format(creationTime);
+                .format(date);
     }
 
 }

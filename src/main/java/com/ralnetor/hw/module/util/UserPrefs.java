@@ -92,7 +92,7 @@ public final class UserPrefs {
         return editor.commit();
     }
     
-    public static String getToken(Context context) {
+    public static String getReportId(Context context) {
     	SharedPreferences preferences = context.getSharedPreferences("userinfo", Context.MODE_PRIVATE);
         return preferences.getString("reportid", "");
     }

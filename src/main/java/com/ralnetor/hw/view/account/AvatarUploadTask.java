@@ -64,7 +64,6 @@ final class AvatarUploadTask extends AsyncTask<Map<String, String>, Void, JSONOb
     private JSONObject uploadAvatar(Map<String, String>... params) throws IOException {
         // Only the first map is used; its "avatar" entry is passed separately as the file to
         // upload under the "avatar" part name.
-        JSONObject result = MultipartUploader.upload(params[0], params[0].get("avatar"), UrlHelper.buildUrl("/app/newavatar.do"), "avatar");
-        return result;
+        return MultipartUploader.upload(params[0], params[0].get("avatar"), UrlHelper.buildUrl("/app/newavatar.do"), "avatar");
     }
 }

@@ -1,6 +1,7 @@
 package com.ralnetor.hw.view.account;
 
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -49,7 +50,7 @@ public class FavoriteListActivity extends BaseActivity implements View.OnClickLi
 	pullToRefreshList = (PullToRefreshListView) this.findViewById(R.id.pullRefreshLvPostList);
 	editButton = (TextView) this.findViewById(R.id.favortie_edit_textView);
 	// Loading more when the list is scrolled to the end goes through the refresh listener, which
-	// presumably increases page.
+	// loads the current page; FavoriteListReceiver then moves page on.
 	pullToRefreshList.setPullLoadEnabled(true);
 	// Resets both the pull-down and pull-up indicators so neither starts in a loading state.
 	pullToRefreshList.onPullDownRefreshComplete();
@@ -59,7 +60,7 @@ public class FavoriteListActivity extends BaseActivity implements View.OnClickLi
 	pullToRefreshList.setLastUpdatedLabel(label);
 	listView = (ListView) pullToRefreshList.getRefreshableView();
 	// Transparent cache colour hint stops a dark background from flashing while scrolling.
-	listView.setCacheColorHint(0x000000);
+	listView.setCacheColorHint(Color.TRANSPARENT);
 	listView.setDividerHeight(1);
 	listView.setVerticalScrollBarEnabled(true);
 

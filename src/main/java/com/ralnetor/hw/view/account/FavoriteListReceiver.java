@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.ralnetor.hw.R;
 import com.ralnetor.hw.module.broadcast.BroadcastFavoritList;
 
 /**
@@ -21,7 +22,7 @@ final class FavoriteListReceiver extends BroadcastReceiver {
 	
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		BroadcastFavoritList broadcast = (BroadcastFavoritList) intent.getParcelableExtra("broadcast");
+		BroadcastFavoritList broadcast = intent.getParcelableExtra("broadcast");
 		
 		if (broadcast.status == 0) {
 			if (broadcast.newsList != null && broadcast.newsList.size() > 0) {
@@ -47,7 +48,7 @@ final class FavoriteListReceiver extends BroadcastReceiver {
 			}
 		} else {
 			activity.pullToRefreshList.onRefreshComplete();
-			String msg = !TextUtils.isEmpty(broadcast.message) ? broadcast.message : activity.getResources().getString(2131230816);
+			String msg = !TextUtils.isEmpty(broadcast.message) ? broadcast.message : activity.getResources().getString(R.string.toast_text_str2);
 			Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 		}
 	}

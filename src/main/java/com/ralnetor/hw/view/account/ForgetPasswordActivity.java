@@ -29,10 +29,10 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     Button sendCodeButton;
     private AppPresenter presenter;
     /**
-     * The countdown helper presumably disables sendCodeButton while it runs; this is why that
+     * The countdown timer disables sendCodeButton while it runs; this is why that
      * field is package-visible.
      */
-    ForgetPasswordCountDownTimer helper;
+    ForgetPasswordCountDownTimer codeTimer;
 
     /**
      * These flags are true while the text is masked; a press shows the text and flips the flag.
@@ -62,7 +62,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 	showNewPasswordButton.setOnClickListener(this);
 	showConfirmButton.setOnClickListener(this);
 	presenter = AppPresenter.getInstance();
-	helper = new ForgetPasswordCountDownTimer(this);
+	codeTimer = new ForgetPasswordCountDownTimer(this);
 	// Both password fields start masked, which matches the initial true value of the visibility
 	// flags.
 	newPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -89,7 +89,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
 	super.onDestroy();
-	helper.cancel();
+	codeTimer.cancel();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 	    presenter.sendSms(phone);
 	    // The countdown starts as soon as the request is sent, whatever the SMS result turns out
 	    // to be.
-	    helper.startCountdown();
+	    codeTimer.startCountdown();
 	    break;
 
 	case R.id.forget_submit_button:

@@ -2,6 +2,8 @@ package com.ralnetor.hw.view.account;
 
 import android.os.CountDownTimer;
 
+import com.ralnetor.hw.R;
+
 /**
  * 60-second countdown at one tick per second for the send-code button.
  */
@@ -17,7 +19,7 @@ final class ForgetPasswordCountDownTimer extends CountDownTimer {
 	@Override
 	public final void onFinish() {
 		activity.sendCodeButton.setEnabled(true);
-		activity.sendCodeButton.setText(2131230874);
+		activity.sendCodeButton.setText(R.string.my_register_main_text_str3);
 	}
 
 	@Override
@@ -28,8 +30,8 @@ final class ForgetPasswordCountDownTimer extends CountDownTimer {
 	}
 
 	public final void startCountdown() {
-		// Starts the activity's helper timer, not necessarily this object.
-		activity.helper.start();
+		// Starts the activity's codeTimer, not necessarily this object.
+		activity.codeTimer.start();
 		activity.sendCodeButton.setEnabled(false);
 	}
 

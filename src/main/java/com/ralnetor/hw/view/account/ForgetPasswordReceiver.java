@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.ralnetor.hw.R;
 import com.ralnetor.hw.module.broadcast.BroadcastForgetPass;
 
 /**
@@ -22,13 +23,13 @@ final class ForgetPasswordReceiver extends BroadcastReceiver {
 	
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		BroadcastForgetPass broadcast =  (BroadcastForgetPass) intent.getParcelableExtra("broadcast");
+		BroadcastForgetPass broadcast = intent.getParcelableExtra("broadcast");
 		
 		if (broadcast.status == 0) {
-			Toast.makeText(activity, 2131230819, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.toast_text_str5, Toast.LENGTH_SHORT).show();
 			activity.finish();
 		} else {
-			String msg = !TextUtils.isEmpty(broadcast.message) ? broadcast.message : activity.getResources().getString(2131230816);
+			String msg = !TextUtils.isEmpty(broadcast.message) ? broadcast.message : activity.getResources().getString(R.string.toast_text_str2);
 			Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 		}
 	}

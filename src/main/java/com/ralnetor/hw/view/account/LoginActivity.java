@@ -79,17 +79,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			break;
 		case R.id.login_button:
 			String accountNumber = accountEdit.getText().toString().trim();
-			// Despite the name code, this holds the password.
-			String code = passwordEdit.getText().toString().trim();
+			String password = passwordEdit.getText().toString().trim();
 
 			if (accountNumber == null || "".equals(accountNumber)) {
 				Toast.makeText(getApplicationContext(), R.string.account_input_hint, Toast.LENGTH_LONG).show();
 				break;
-			} else if (code == null || "".equals(code)) {
+			} else if (password == null || "".equals(password)) {
 				Toast.makeText(getApplicationContext(), R.string.password_input_hint, Toast.LENGTH_LONG).show();
 				break;
 			}
-			presenter.login(accountNumber, code);
+			presenter.login(accountNumber, password);
 			break;
 		case R.id.register_button:
 			startActivity(new Intent().setClass(getApplicationContext(), RegisterActivity.class));
@@ -122,7 +121,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			// interest unchanged.
 			if (interest != null && interest.size() > 0) {
 				UserPrefs.setInterest(getApplicationContext(),
-						((IntersetDto) dto.getInterest().get(0)).getTitle());
+						dto.getInterest().get(0).getTitle());
 			}
 			// An empty nickname from the server does not overwrite one already stored.
 			if (!TextUtils.isEmpty(dto.getNickName())) {

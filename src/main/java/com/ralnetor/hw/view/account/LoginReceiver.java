@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.ralnetor.hw.R;
 import com.ralnetor.hw.module.broadcast.BroadcastLoginInfo;
-import com.ralnetor.hw.presenter.model.LoginInfoDto;
 
 /**
  * On success stores the login info through the activity and closes it; on failure shows the server
@@ -23,14 +23,13 @@ final class LoginReceiver extends BroadcastReceiver {
 	
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		BroadcastLoginInfo broadcast = (BroadcastLoginInfo) intent.getParcelableExtra("broadcast");
+		BroadcastLoginInfo broadcast = intent.getParcelableExtra("broadcast");
 		
 		if (broadcast.status == 0) {
-			LoginInfoDto loginInfo = broadcast.loginInfo;
-			activity.saveLoginInfo(loginInfo);
+			activity.saveLoginInfo(broadcast.loginInfo);
 			activity.finish();
 		} else {
-			String msg = !TextUtils.isEmpty(broadcast.message) ? broadcast.message : activity.getResources().getString(2131230816);
+			String msg = !TextUtils.isEmpty(broadcast.message) ? broadcast.message : activity.getResources().getString(R.string.toast_text_str2);
 			Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903058);
+		setContentView(R.layout.bang_my_register_main);
 
 		initWidgets();
 	}
@@ -107,14 +107,14 @@ public class RegisterActivity extends BaseActivity implements
 		// Receivers are created fresh on each resume and unregistered in onPause, so results that
 		// arrive while paused are dropped.
 		registerReceiver = new RegisterReceiver(this);
-		IntentFilter filter = new IntentFilter(
+		IntentFilter registerFilter = new IntentFilter(
 				"REGISTER_INFO_RESULT");
-		LocalBroadcasts.register(registerReceiver, filter);
+		LocalBroadcasts.register(registerReceiver, registerFilter);
 
 		sendSmsReceiver = new SendSmsReceiver(this);
-		IntentFilter filter2 = new IntentFilter(
+		IntentFilter sendSmsFilter = new IntentFilter(
 				"SEND_SMS_INFO_RESULT");
-		LocalBroadcasts.register(sendSmsReceiver, filter2);
+		LocalBroadcasts.register(sendSmsReceiver, sendSmsFilter);
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseActivity implements
 			// all-blank number is rejected.
 			final String phone = phoneEdit.getText().toString().trim();
 			if (phone == null || "".equals(phone)) {
-				Toast.makeText(this, 2131230878,
+				Toast.makeText(this, R.string.my_register_main_text_str7,
 						Toast.LENGTH_LONG).show();
 				return;
 			}
@@ -158,12 +158,12 @@ public class RegisterActivity extends BaseActivity implements
 				passwordEdit
 						.setTransformationMethod(HideReturnsTransformationMethod
 								.getInstance());
-				togglePasswordButton.setImageResource(2130837563);
+				togglePasswordButton.setImageResource(R.drawable.icon_my_password_show_bg);
 			} else {
 				passwordEdit
 						.setTransformationMethod(PasswordTransformationMethod
 								.getInstance());
-				togglePasswordButton.setImageResource(2130837562);
+				togglePasswordButton.setImageResource(R.drawable.icon_my_password_hide);
 			}
 			// Flipped after the view change so the next click does the opposite.
 			passwordVisible = !passwordVisible;
@@ -179,21 +179,21 @@ public class RegisterActivity extends BaseActivity implements
 				
 				if (mobile == null || "".equals(mobile)) {
 					Toast.makeText(getApplicationContext(),
-							2131230880, Toast.LENGTH_LONG)
+							R.string.my_register_main_text_str9, Toast.LENGTH_LONG)
 							.show();
 					return;
 				}
 				
 				if (checkCode == null || "".equals(checkCode)) {
 					Toast.makeText(getApplicationContext(),
-							2131230881, Toast.LENGTH_LONG)
+							R.string.my_register_main_text_str10, Toast.LENGTH_LONG)
 							.show();
 					return;
 				}
 
 				if (password == null || "".equals(password)) {
 					Toast.makeText(getApplicationContext(),
-							2131230882, Toast.LENGTH_LONG)
+							R.string.my_register_main_text_str11, Toast.LENGTH_LONG)
 							.show();
 					return;
 				}
@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity implements
 				// the phone number is passed as the user name as well
 				presenter.register(mobile, mobile, checkCode, password);
 			} else {
-				Toast.makeText(this, 2131230879,
+				Toast.makeText(this, R.string.my_register_main_text_str8,
 						Toast.LENGTH_LONG).show();
 			}
 			break;

@@ -2,6 +2,8 @@ package com.ralnetor.hw.view.account;
 
 import android.os.CountDownTimer;
 
+import com.ralnetor.hw.R;
+
 /**
  * 60-second resend countdown for the register screen's get-code button.
  */
@@ -17,7 +19,7 @@ final class RegisterCountDownTimer extends CountDownTimer {
 	@Override
 	public final void onFinish() {
 		activity.getCodeButton.setEnabled(true);
-		activity.getCodeButton.setText(2131230874);
+		activity.getCodeButton.setText(R.string.my_register_main_text_str3);
 	}
 
 	@Override

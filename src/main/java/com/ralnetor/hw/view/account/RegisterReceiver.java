@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.ralnetor.hw.R;
 import com.ralnetor.hw.module.broadcast.BroadcastRegisterInfo;
 import com.ralnetor.hw.module.util.UserPrefs;
 import com.ralnetor.hw.presenter.model.LoginInfoDto;
@@ -26,7 +27,7 @@ final class RegisterReceiver extends BroadcastReceiver {
 	
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		BroadcastRegisterInfo broadcast = (BroadcastRegisterInfo) intent.getParcelableExtra("broadcast");
+		BroadcastRegisterInfo broadcast = intent.getParcelableExtra("broadcast");
 		
 		if (broadcast.status == 0) {
 			LoginInfoDto registerInfo = broadcast.registerInfo;
@@ -47,7 +48,7 @@ final class RegisterReceiver extends BroadcastReceiver {
 			activity.startActivity(new Intent().setClass(activity.getApplicationContext(), BangMainActivity.class).putExtra("module_type", 3));
 			activity.finish();
 		} else {
-			String msg = !TextUtils.isEmpty(broadcast.message) ? broadcast.message : activity.getResources().getString(2131230816);
+			String msg = !TextUtils.isEmpty(broadcast.message) ? broadcast.message : activity.getResources().getString(R.string.toast_text_str2);
 			Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.ralnetor.hw.R;
 import com.ralnetor.hw.module.broadcast.BroadcastSendSMS;
 
 /**
@@ -21,14 +22,14 @@ final class SendSmsReceiver extends BroadcastReceiver {
 	
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		BroadcastSendSMS broadcast = (BroadcastSendSMS) intent.getParcelableExtra("broadcast");
+		BroadcastSendSMS broadcast = intent.getParcelableExtra("broadcast");
 		if (broadcast.status != 0) {
 			// onFinish is called by hand to re-enable the button and restore its text; cancel
 			// alone would leave it disabled.
 			activity.codeTimer.onFinish();
 			activity.codeTimer.cancel();
 			
-			String msg = !TextUtils.isEmpty(broadcast.message) ? broadcast.message : activity.getResources().getString(2131230816);
+			String msg = !TextUtils.isEmpty(broadcast.message) ? broadcast.message : activity.getResources().getString(R.string.toast_text_str2);
 			Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 		}
 	}

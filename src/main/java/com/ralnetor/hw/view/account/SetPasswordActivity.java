@@ -43,7 +43,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903059);
+		setContentView(R.layout.bang_my_set_password_main);
 		
 		backButton = (ImageButton) findViewById(R.id.ac_account_setpass_back);
 		
@@ -105,19 +105,19 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 			final String conPwd = confirmPasswordEdit.getText().toString().trim();
 			
 			if (oldPwd == null || "".equals(oldPwd)) {
-				Toast.makeText(getApplicationContext(), 2131230882, Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), R.string.my_register_main_text_str11, Toast.LENGTH_LONG).show();
 				return;
 			}
 			
 			if (newPwd == null || "".equals(newPwd)) {
-				Toast.makeText(getApplicationContext(), 2131230882, Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), R.string.my_register_main_text_str11, Toast.LENGTH_LONG).show();
 				return;
 			}
 			
 			// Only runs once newPwd is known to be non-empty; an empty confirmation fails here as
 			// a mismatch.
 			if (!conPwd.equals(newPwd)) {
-				Toast.makeText(getApplicationContext(), 2131230887, Toast.LENGTH_LONG).show();
+				Toast.makeText(getApplicationContext(), R.string.my_forget_main_text_str4, Toast.LENGTH_LONG).show();
 				return;
 			}
 			
@@ -129,10 +129,10 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 		case R.id.ac_account_setpass_switch_pass:
 			if (oldPasswordVisible) {
 				oldPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-				toggleOldButton.setImageResource(2130837563);
+				toggleOldButton.setImageResource(R.drawable.icon_my_password_show_bg);
 			} else {
 				oldPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
-				toggleOldButton.setImageResource(2130837562);
+				toggleOldButton.setImageResource(R.drawable.icon_my_password_hide);
 			}
 			
 			oldPasswordVisible = !oldPasswordVisible;
@@ -141,10 +141,10 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 		case R.id.ac_account_setpass_switch_new_pass:
 			if (newPasswordVisible) {
 				newPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-				toggleNewButton.setImageResource(2130837563);
+				toggleNewButton.setImageResource(R.drawable.icon_my_password_show_bg);
 			} else {
 				newPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
-				toggleNewButton.setImageResource(2130837562);
+				toggleNewButton.setImageResource(R.drawable.icon_my_password_hide);
 			}
 			
 			newPasswordVisible = !newPasswordVisible;
@@ -153,10 +153,10 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 		case R.id.ac_account_setpass_con_switch_pass:
 			if (confirmPasswordVisible) {
 				confirmPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-				toggleConfirmButton.setImageResource(2130837563);
+				toggleConfirmButton.setImageResource(R.drawable.icon_my_password_show_bg);
 			} else {
 				confirmPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
-				toggleConfirmButton.setImageResource(2130837562);
+				toggleConfirmButton.setImageResource(R.drawable.icon_my_password_hide);
 			}
 			confirmPasswordVisible = !confirmPasswordVisible;
 			break;

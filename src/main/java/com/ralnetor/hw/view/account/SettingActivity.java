@@ -27,7 +27,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903064);
+		setContentView(R.layout.bang_setting_main);
 
 		backButton = (ImageButton) findViewById(R.id.ac_account_settings_back);
 		logoutButton = (Button) findViewById(R.id.ac_account_setting_change_account);

@@ -66,7 +66,7 @@ public class UpdateUserActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903065);
+		setContentView(R.layout.bang_update_user_main);
 
 		backButton = (ImageButton) findViewById(R.id.ac_me_info_setting_back);
 		avatarImage = (CircularImage) findViewById(R.id.ac_me_info_setting_head);
@@ -105,8 +105,8 @@ public class UpdateUserActivity extends BaseActivity implements
 		}
 		
 		// The interest is kept in the "userinfo" preferences file rather than through UserPrefs.
-		SharedPreferences spf = getApplicationContext().getSharedPreferences("userinfo", MODE_PRIVATE);
-		final String interest = spf.getString("interest", "");
+		SharedPreferences prefs = getApplicationContext().getSharedPreferences("userinfo", MODE_PRIVATE);
+		final String interest = prefs.getString("interest", "");
 		
 		if (!TextUtils.isEmpty(interest)) {
 			interestEdit.setText(interest);
@@ -174,17 +174,17 @@ public class UpdateUserActivity extends BaseActivity implements
 			final String interest = interestEdit.getText().toString().trim();
 			
 			if (!InputValidator.isValidPhone(mobile)) {
-				Toast.makeText(this, 2131230823, Toast.LENGTH_LONG).show();
+				Toast.makeText(this, R.string.toast_text_str9, Toast.LENGTH_LONG).show();
 				return;
 			}
 			
 			// Saving is refused when the entered phone equals the login phone.
 			if (mobile.equals(UserPrefs.getUsername(getApplicationContext()))) {
-				Toast.makeText(this, 2131230821, Toast.LENGTH_LONG).show();
+				Toast.makeText(this, R.string.toast_text_str8, Toast.LENGTH_LONG).show();
 				return;
 			}
 			
-			presenter.updateProfile(userId, nickname, avatar, mobile, interest.toString(), currentPhone);
+			presenter.updateProfile(userId, nickname, avatar, mobile, interest, currentPhone);
 			break;
 
 		default:

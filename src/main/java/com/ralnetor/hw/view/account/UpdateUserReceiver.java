@@ -33,9 +33,9 @@ final class UpdateUserReceiver extends BroadcastReceiver {
             UserPrefs.setContactPhone(activity.getApplicationContext(), broadcast.userInfo.getContactPhone());
             // Only the first interest's title is kept; an empty or null list leaves the stored
             // interest unchanged.
-            ArrayList<IntersetDto> intersetDtos = broadcast.userInfo.getInterest();
-            if (intersetDtos != null && intersetDtos.size() > 0) {
-                UserPrefs.setInterest(activity.getApplicationContext(), intersetDtos.get(0).getTitle());
+            ArrayList<IntersetDto> interests = broadcast.userInfo.getInterest();
+            if (interests != null && interests.size() > 0) {
+                UserPrefs.setInterest(activity.getApplicationContext(), interests.get(0).getTitle());
             }
             activity.finish();
         } else {

@@ -24,7 +24,7 @@ public class BackUpService extends Service implements BDLocationListener {
 
     private int userId;
 
-    private String userToken;
+    private String reportId;
 
     private AppPresenter reporter;
 
@@ -65,7 +65,7 @@ public class BackUpService extends Service implements BDLocationListener {
         // Credentials are read on every start, so a login or logout between alarms is picked up at
         // the next run.
         userId = UserPrefs.getUserId(getApplicationContext());
-        userToken = UserPrefs.getToken(getApplicationContext());
+        reportId = UserPrefs.getReportId(getApplicationContext());
         reporter = AppPresenter.getInstance();
         // Each start requests a single fix; the report is sent from onReceiveLocation.
         locationClient.requestLocation();
@@ -88,10 +88,10 @@ public class BackUpService extends Service implements BDLocationListener {
 
         String addr = location.getAddrStr();
 
-        int tag = location.getLocType();
+        int locType = location.getLocType();
         // Server errors and fixes without an address are logged only; nothing is reported for
         // them.
-        if (tag == BDLocation.TypeServerError) {
+        if (locType == BDLocation.TypeServerError) {
             logMsg = "服务端定位失败：" + System.currentTimeMillis();
             DebugLog.trace();
         } else if (addr == null || "".equals(addr)) {
@@ -100,7 +100,7 @@ public class BackUpService extends Service implements BDLocationListener {
             DebugLog.trace();
         } else {
             DebugLog.trace();
-            reporter.reportLocation(userId, userToken, location.getLongitude() + "", location.getLatitude() + "", System.currentTimeMillis() + "", "auto", location.getLocationDescribe());
+            reporter.reportLocation(userId, reportId, location.getLongitude() + "", location.getLatitude() + "", System.currentTimeMillis() + "", "auto", location.getLocationDescribe());
         }
     }
 

@@ -4,8 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
+import com.ralnetor.hw.R;
 import com.ralnetor.hw.module.broadcast.BroadcastReportCancel;
 import com.ralnetor.hw.module.util.UserPrefs;
 
@@ -14,34 +16,33 @@ final class BackupCancelReceiver extends BroadcastReceiver
 
     final BackupFragment fragment;
 
-    BackupCancelReceiver(BackupFragment backupfragment)
+    BackupCancelReceiver(BackupFragment fragment)
     {
-        fragment = backupfragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent)
     {
-        BroadcastReportCancel broadcastreportcancel = (BroadcastReportCancel)intent.getParcelableExtra("broadcast");
+        BroadcastReportCancel broadcast = intent.getParcelableExtra("broadcast");
         // On success the repeating alarm stops and the stored report id is cleared, so no tracking
         // resumes later.
-        if (broadcastreportcancel.status == 0)
+        if (broadcast.status == 0)
         {
             fragment.alarmManager.cancel(fragment.servicePendingIntent);
             UserPrefs.saveReportId(fragment.activity, "");
-            fragment.userToken = "";
+            fragment.reportId = "";
             fragment.locations.clear();
             // Restore the report form and hide tracking, the reverse of a successful report.
-            fragment.reportPanel.setVisibility(0);
-            fragment.trackingPanel.setVisibility(8);
+            fragment.reportPanel.setVisibility(View.VISIBLE);
+            fragment.trackingPanel.setVisibility(View.GONE);
             return;
         }
-        String s;
-        if (!TextUtils.isEmpty(broadcastreportcancel.message))
-            s = broadcastreportcancel.message;
+        String message;
+        if (!TextUtils.isEmpty(broadcast.message))
+            message = broadcast.message;
         else
-            s = fragment.getResources().getString(2131230816);
-        // Toast length 0 is LENGTH_SHORT.
-        Toast.makeText(fragment.activity, s, 0).show();
+            message = fragment.getResources().getString(R.string.toast_text_str2);
+        Toast.makeText(fragment.activity, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -3,6 +3,7 @@ package com.ralnetor.hw.view.backup;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class BackupFragment extends BaseFragment
 
     Activity activity;
     int userId;
-    String userToken;
+    String reportId;
     PendingIntent servicePendingIntent;
     AlarmManager alarmManager;
     AppPresenter locationReporter;
@@ -215,7 +216,7 @@ public class BackupFragment extends BaseFragment
         LocalBroadcasts.register(locationInfoReceiver, locationInfoIntentFilter);
 
         userId = UserPrefs.getUserId(activity);
-        userToken = UserPrefs.getToken(activity);
+        reportId = UserPrefs.getReportId(activity);
 
         String phone = UserPrefs.getContactPhone(activity);
         if (!TextUtils.isEmpty(phone)) {
@@ -230,9 +231,9 @@ public class BackupFragment extends BaseFragment
         } else {
             loginPanel.setVisibility(View.GONE);
 
-            // With a token the tracking panel is shown, and if locations are already loaded the
+            // With a report id the tracking panel is shown, and if locations are already loaded the
             // reload below is skipped.
-            if (!userToken.isEmpty()) {
+            if (!reportId.isEmpty()) {
                 reportPanel.setVisibility(View.GONE);
                 trackingPanel.setVisibility(View.VISIBLE);
                 if (null != locations && locations.size() > 0) {
@@ -282,11 +283,11 @@ public class BackupFragment extends BaseFragment
                 break;
             case R.id.btn_report:
                 // Submit report
-                String startDateText = this.startDateText.getText().toString();
-                String endDateText = this.endDateText.getText().toString();
+                String startDate = this.startDateText.getText().toString();
+                String endDate = this.endDateText.getText().toString();
                 String titleText = titleInput.getText().toString().trim();
                 String phone = phoneInput.getText().toString().trim();
-                String dateText = this.dateText.getText().toString();
+                String reportDate = this.dateText.getText().toString();
 
                 if (TextUtils.isEmpty(titleText)) {
                     Toast.makeText(activity, R.string.hint_input_trip_needs_title, Toast.LENGTH_LONG).show();
@@ -300,7 +301,7 @@ public class BackupFragment extends BaseFragment
                     if (phone.equals(UserPrefs.getUsername(activity))) {
                         Toast.makeText(activity, R.string.warn_report_phone_is_account_phone, Toast.LENGTH_LONG).show();
                     } else {
-                        locationReporter.submitReport(userId, startDateText, endDateText, titleText, phone, dateText);
+                        locationReporter.submitReport(userId, startDate, endDate, titleText, phone, reportDate);
                     }
                 }
                 break;
@@ -325,7 +326,7 @@ public class BackupFragment extends BaseFragment
                 break;
             case R.id.btn_finish:
                 // Finish report
-                locationReporter.finishReport(userId, userToken);
+                locationReporter.finishReport(userId, reportId);
                 break;
             case R.id.btn_start:
                 // Marks a manual report pending; the next location with an address is reported
@@ -335,7 +336,7 @@ public class BackupFragment extends BaseFragment
                 break;
             case R.id.btn_moment_continue:
                 // Cancel report
-                locationReporter.cancelReport(userId, userToken);
+                locationReporter.cancelReport(userId, reportId);
                 break;
             case R.id.tv_login:
                 activity.startActivity(new Intent().setClass(activity, LoginActivity.class));
@@ -347,7 +348,7 @@ public class BackupFragment extends BaseFragment
      * Type 1 opens the start-date picker at the current time; any other type opens the end-date
      * picker at the last selected date.
      */
-    private void showDatePicker(int t) {
+    private void showDatePicker(int type) {
         calendar = Calendar.getInstance();
         // Get current date info.
         pickerYear  = calendar.get(Calendar.YEAR);
@@ -364,7 +365,7 @@ public class BackupFragment extends BaseFragment
 
         DialogBuilder builder = new DialogBuilder(getActivity());
 
-        if (t == 1) {
+        if (type == 1) {
             datePicker.setDate(pickerYear, pickerMonth, pickerDay, pickerHour);
             builder.setTitle(R.string.tv_start_time);
         } else {
@@ -374,7 +375,7 @@ public class BackupFragment extends BaseFragment
         }
 
         builder.setContentView(dialogView);
-        builder.setPositiveButton(new DateDialogClickListener(this, t));
+        builder.setPositiveButton(new DateDialogClickListener(this, type));
         builder.setNegativeButton(new DialogDismissListener(this));
         builder.create().show();
     }
@@ -405,7 +406,7 @@ public class BackupFragment extends BaseFragment
         // Request code 0 and no flags, so a later call reuses the same PendingIntent and replaces
         // the alarm.
         servicePendingIntent = PendingIntent.getService(activity, 0, intent, 0);
-        alarmManager = (AlarmManager) activity.getSystemService("alarm");
+        alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
         // 420000 ms is 7 minutes; RTC_WAKEUP wakes the device to start the service.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 420000L, servicePendingIntent);
     }
@@ -417,8 +418,8 @@ public class BackupFragment extends BaseFragment
 
         String addr = location.getAddrStr();
 
-        int tag = location.getLocType();
-        if (tag == BDLocation.TypeServerError) {
+        int locType = location.getLocType();
+        if (locType == BDLocation.TypeServerError) {
             logMsg = "服务端定位失败：" + System.currentTimeMillis();
             DebugLog.trace();
         } else if (addr == null || "".equals(addr)) {
@@ -431,7 +432,7 @@ public class BackupFragment extends BaseFragment
         } else {
             DebugLog.trace();
             if (reportState == 1) {
-                locationReporter.reportLocation(userId, userToken, location.getLongitude() + "", location.getLatitude() + "", System.currentTimeMillis() + "", "manual", location.getLocationDescribe());
+                locationReporter.reportLocation(userId, reportId, location.getLongitude() + "", location.getLatitude() + "", System.currentTimeMillis() + "", "manual", location.getLocationDescribe());
                 reportState = 2;
             }
             // The last fix with an address is stored whether or not a report was sent.

@@ -4,8 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
+import com.ralnetor.hw.R;
 import com.ralnetor.hw.module.broadcast.BroadcastReportInfo;
 import com.ralnetor.hw.module.util.DebugLog;
 import com.ralnetor.hw.module.util.UserPrefs;
@@ -15,36 +17,36 @@ final class BackupInfoReceiver extends BroadcastReceiver
 
     final BackupFragment fragment;
 
-    BackupInfoReceiver(BackupFragment backupfragment)
+    BackupInfoReceiver(BackupFragment fragment)
     {
-        fragment = backupfragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent)
     {
-        BroadcastReportInfo broadcastreportinfo = (BroadcastReportInfo)intent.getParcelableExtra("broadcast");
+        BroadcastReportInfo broadcast = intent.getParcelableExtra("broadcast");
         DebugLog.log("------------");
         // On success the new report id is stored, then the alarm, the location tracker and the
         // reporter start in that order.
-        if (broadcastreportinfo.status == 0)
+        if (broadcast.status == 0)
         {
-            fragment.userToken = broadcastreportinfo.reportInfo.getReportId();
-            UserPrefs.saveReportId(fragment.activity, fragment.userToken);
+            fragment.reportId = broadcast.reportInfo.getReportId();
+            UserPrefs.saveReportId(fragment.activity, fragment.reportId);
             fragment.scheduleBackUpService();
             fragment.locationTracker.startLocation();
-            // The reporter takes userId, while the report id is held separately in userToken.
+            // The reports are loaded by userId, not by the new report id.
             fragment.locationReporter.loadMyReports(fragment.userId);
-            fragment.reportPanel.setVisibility(8);
-            fragment.trackingPanel.setVisibility(0);
+            fragment.reportPanel.setVisibility(View.GONE);
+            fragment.trackingPanel.setVisibility(View.VISIBLE);
             return;
         }
-        String s;
+        String message;
         // Failures only toast; the panels stay as they are.
-        if (!TextUtils.isEmpty(broadcastreportinfo.message))
-            s = broadcastreportinfo.message;
+        if (!TextUtils.isEmpty(broadcast.message))
+            message = broadcast.message;
         else
-            s = fragment.getResources().getString(2131230816);
-        Toast.makeText(fragment.activity, s, 0).show();
+            message = fragment.getResources().getString(R.string.toast_text_str2);
+        Toast.makeText(fragment.activity, message, Toast.LENGTH_SHORT).show();
     }
 }

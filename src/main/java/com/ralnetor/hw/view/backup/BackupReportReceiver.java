@@ -4,8 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
+import com.ralnetor.hw.R;
 import com.ralnetor.hw.module.broadcast.BroadcastMyReport;
 import com.ralnetor.hw.module.url.UrlHelper;
 import com.ralnetor.hw.module.util.DebugLog;
@@ -18,21 +20,21 @@ final class BackupReportReceiver extends BroadcastReceiver
 
     final BackupFragment fragment;
 
-    BackupReportReceiver(BackupFragment backupfragment)
+    BackupReportReceiver(BackupFragment fragment)
     {
-        fragment = backupfragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent)
     {
-        BroadcastMyReport broadcastmyreport = (BroadcastMyReport)intent.getParcelableExtra("broadcast");
+        BroadcastMyReport broadcast = intent.getParcelableExtra("broadcast");
         DebugLog.log("------------");
         // Code 0 is the only success path; any other code falls through to the toast or panel
         // handling below.
-        if (broadcastmyreport.status == 0)
+        if (broadcast.status == 0)
         {
-            fragment.routeInfo = broadcastmyreport.locationList;
+            fragment.routeInfo = broadcast.locationList;
             fragment.locations.clear();
             fragment.shareTitle = fragment.routeInfo.getDestination();
             fragment.shareUrl = UrlHelper.buildUrl(fragment.routeInfo.getShareUrl());
@@ -41,32 +43,32 @@ final class BackupReportReceiver extends BroadcastReceiver
             Collections.reverse(fragment.locations);
             fragment.locationAdapter.notifyDataSetChanged();
             // The report id is kept in memory and in prefs so tracking can resume after restart.
-            fragment.userToken = broadcastmyreport.locationList.getReportId();
-            UserPrefs.saveReportId(fragment.activity, fragment.userToken);
+            fragment.reportId = broadcast.locationList.getReportId();
+            UserPrefs.saveReportId(fragment.activity, fragment.reportId);
             fragment.scheduleBackUpService();
             fragment.showDestination();
-            // 8 is GONE and 0 is VISIBLE: the report form hides while tracking shows.
-            fragment.reportPanel.setVisibility(8);
-            fragment.trackingPanel.setVisibility(0);
+            // The report form hides while tracking shows.
+            fragment.reportPanel.setVisibility(View.GONE);
+            fragment.trackingPanel.setVisibility(View.VISIBLE);
             return;
         }
-        String s;
-        if (!TextUtils.isEmpty(broadcastmyreport.message))
+        String message;
+        if (!TextUtils.isEmpty(broadcast.message))
         {
-            s = broadcastmyreport.message;
+            message = broadcast.message;
             // A message of "-2" is handled as a state signal, not shown: it restores the report
             // form without a toast.
-            if (s.equals("-2"))
+            if (message.equals("-2"))
             {
-                fragment.reportPanel.setVisibility(0);
-                fragment.trackingPanel.setVisibility(8);
+                fragment.reportPanel.setVisibility(View.VISIBLE);
+                fragment.trackingPanel.setVisibility(View.GONE);
                 return;
             }
         } else
         {
             // With no server message, a fixed string resource is shown instead.
-            s = fragment.getResources().getString(2131230816);
+            message = fragment.getResources().getString(R.string.toast_text_str2);
         }
-        Toast.makeText(fragment.activity, s, 0).show();
+        Toast.makeText(fragment.activity, message, Toast.LENGTH_SHORT).show();
     }
 }

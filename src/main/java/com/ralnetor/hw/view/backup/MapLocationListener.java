@@ -14,24 +14,24 @@ final class MapLocationListener
 
     final MapLineActivity activity;
 
-    MapLocationListener(MapLineActivity maplineactivity)
+    MapLocationListener(MapLineActivity activity)
     {
-        activity = maplineactivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onReceiveLocation(BDLocation bdlocation)
+    public final void onReceiveLocation(BDLocation location)
     {
-        (new StringBuilder("\u5B9A\u4F4D\u7C7B\u578B\uFF1A")).append(bdlocation.getLocType());
+        (new StringBuilder("\u5B9A\u4F4D\u7C7B\u578B\uFF1A")).append(location.getLocType());
         DebugLog.trace();
-        String s = bdlocation.getAddrStr();
-        // Type 167 ends here: only a trace is written, with no retry or map update.
-        if (bdlocation.getLocType() == 167)
+        String address = location.getAddrStr();
+        // A server error ends here: only a trace is written, with no retry or map update.
+        if (location.getLocType() == BDLocation.TypeServerError)
         {
             (new StringBuilder("\u670D\u52A1\u7AEF\u5B9A\u4F4D\u5931\u8D25\uFF1A")).append(System.currentTimeMillis());
             DebugLog.trace();
         } else
-        if (s == null || "".equals(s))
+        if (address == null || "".equals(address))
         {
             // A fix without an address restarts the tracker to get another fix; the map is left
             // unchanged.
@@ -41,11 +41,10 @@ final class MapLocationListener
         } else
         {
             DebugLog.trace();
-            StringBuilder stringbuilder = (new StringBuilder("\u6211\u5728\uFF1A")).append(bdlocation.getLocationDescribe());
             // The share title is built from the location description, not from the address string
             // tested above.
-            activity.shareTitle = stringbuilder.toString();
-            activity.mapHelper.updateLocation(bdlocation);
+            activity.shareTitle = (new StringBuilder("\u6211\u5728\uFF1A")).append(location.getLocationDescribe()).toString();
+            activity.mapHelper.updateLocation(location);
         }
     }
 }

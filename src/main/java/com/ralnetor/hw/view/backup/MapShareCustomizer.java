@@ -16,19 +16,19 @@ final class MapShareCustomizer
     final MapLineActivity activity;
     private final Bitmap bitmap;
 
-    MapShareCustomizer(MapLineActivity maplineactivity, Bitmap bitmap1)
+    MapShareCustomizer(MapLineActivity activity, Bitmap bitmap)
     {
-        activity = maplineactivity;
-        bitmap = bitmap1;
+        this.activity = activity;
+        this.bitmap = bitmap;
     }
 
     @Override
-    public final void onShare(Platform platform, Platform.ShareParams shareparams)
+    public final void onShare(Platform platform, Platform.ShareParams shareParams)
     {
         System.out.println(platform.getName().toString());
         if ("WechatMoments".equals(platform.getName()) || "Wechat".equals(platform.getName()) || "".equals(platform.getName()))
-            shareparams.setImageData(bitmap);
+            shareParams.setImageData(bitmap);
         else
-            shareparams.setImageData(bitmap);
+            shareParams.setImageData(bitmap);
     }
 }

@@ -3,6 +3,7 @@ package com.ralnetor.hw.view.backup;
 import android.graphics.Bitmap;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.ralnetor.hw.R;
 
 /**
  * Runs when the map snapshot is ready: closes the progress dialog and opens sharing with the
@@ -14,16 +15,16 @@ final class MapSnapshotCallback
 
     final MapLineActivity activity;
 
-    MapSnapshotCallback(MapLineActivity maplineactivity)
+    MapSnapshotCallback(MapLineActivity activity)
     {
-        activity = maplineactivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onSnapshotReady(Bitmap bitmap)
     {
         activity.progressDialog.dismiss();
-        String s = activity.getResources().getString(2131230827);
-        activity.showShare(activity.shareTitle, s, activity.shareUrl, bitmap);
+        String text = activity.getResources().getString(R.string.toast_text_str13);
+        activity.showShare(activity.shareTitle, text, activity.shareUrl, bitmap);
     }
 }

@@ -2,6 +2,7 @@ package com.ralnetor.hw.view.base;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 
 /**
  * Base for plain activities: the window has no title bar.
@@ -17,7 +18,7 @@ public abstract class BaseActivity extends Activity
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        // Feature 1 is FEATURE_NO_TITLE and must be requested before any content view is set.
-        requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before any content view is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 }

@@ -3,14 +3,14 @@ package com.ralnetor.hw.view.base;
 import android.support.v4.app.Fragment;
 
 /**
- * Fragment base that holds a tag and an index set by its host; both are unset until the setters
- * run.
+ * Fragment base that holds a title and a tab icon set by its host; both are unset until the
+ * setters run.
  */
 public abstract class BaseFragment extends Fragment
 {
 
-    private int index;
-    private String tag;
+    private int tabIcon;
+    private String title;
 
     public BaseFragment()
     {
@@ -18,21 +18,21 @@ public abstract class BaseFragment extends Fragment
 
     public final String getTitle()
     {
-        return tag;
+        return title;
     }
 
-    public final void setTitle(String s)
+    public final void setTitle(String title)
     {
-        tag = s;
+        this.title = title;
     }
 
-    public final int getIndex()
+    public final int getTabIcon()
     {
-        return index;
+        return tabIcon;
     }
 
-    public final void setIndex(int i)
+    public final void setTabIcon(int tabIcon)
     {
-        index = i;
+        this.tabIcon = tabIcon;
     }
 }

@@ -5,10 +5,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 final class DetailsWebViewClient extends WebViewClient {
-	final InformationDetailsActivity details;
+	final InformationDetailsActivity activity;
 
-	DetailsWebViewClient(InformationDetailsActivity details) {
-		this.details = details;
+	DetailsWebViewClient(InformationDetailsActivity activity) {
+		this.activity = activity;
 
 	}
 
@@ -29,7 +29,7 @@ final class DetailsWebViewClient extends WebViewClient {
 		super.onPageFinished(view, url);
 		// Dismisses the dialog shown in onCreate; this runs on each page finish, link navigations
 		// included.
-		details.loadingDialog.dismiss();
+		activity.loadingDialog.dismiss();
 	}
 
 }

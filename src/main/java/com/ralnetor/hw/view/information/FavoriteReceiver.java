@@ -19,7 +19,7 @@ final class FavoriteReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		BroadcastNewsFavorite broadcast=(BroadcastNewsFavorite) intent.getParcelableExtra("broadcast");
+		BroadcastNewsFavorite broadcast=intent.getParcelableExtra("broadcast");
 		if(broadcast.status==0) {
 			activity.favoriteButton.setImageResource(R.drawable.button_favorite_default);
 			// The local flag is updated only on success, so the next tap sends a remove request.
@@ -27,7 +27,7 @@ final class FavoriteReceiver extends BroadcastReceiver {
 		} else {
 			String errorMsg = !TextUtils.isEmpty(broadcast.message) ? broadcast.message : activity.getResources().getString(
 					R.string.text_load_data_failed);
-			Toast.makeText(activity, errorMsg, 0).show();
+			Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -160,11 +160,10 @@ public class InformationDetailsActivity extends BaseActivity implements View.OnC
 				if(!details.isHasmark()) {
 					newsPresenter.loadFootmarks(newsId, userId);
 				} else {
-					Toast.makeText(this, R.string.information_detail_text_mark_toast, 0).show();
+					Toast.makeText(this, R.string.information_detail_text_mark_toast, Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				Intent loginIntent=new Intent().setClass(this, LoginActivity.class);
-				startActivity(loginIntent);
+				startActivity(new Intent().setClass(this, LoginActivity.class));
 			}
 			
 			break;
@@ -178,18 +177,17 @@ public class InformationDetailsActivity extends BaseActivity implements View.OnC
 					newsPresenter.addFavorite(newsId, userId);
 				}
 			} else {
-				Intent loginIntent=new Intent().setClass(this, LoginActivity.class);
-				startActivity(loginIntent);
+				startActivity(new Intent().setClass(this, LoginActivity.class));
 			}
 			break;
 			
 		case R.id.information_details_share://分享信息
 			// When this check fails the share panel is not opened and a toast is shown instead.
-			if(!InputValidator.isAvailable(getApplicationContext())){
+			if(!InputValidator.isWeChatInstalled(getApplicationContext())){
 				Toast.makeText(getApplicationContext(), R.string.toast_no_wetcat, Toast.LENGTH_LONG)
 				.show();
 			}else{
-				String shareTiTle =details.getTitle();
+				String shareTitle =details.getTitle();
 				String shareMemo = details.getMemo();
 				// Both the share link and the picture are stored as paths and made absolute
 				// through UrlHelper.
@@ -202,13 +200,13 @@ public class InformationDetailsActivity extends BaseActivity implements View.OnC
 				oks.disableSSOWhenAuthorize();
 				oks.setwetcat();
 				
-				oks.setTitle(shareTiTle);
+				oks.setTitle(shareTitle);
 				oks.setTitleUrl(shareUrl);
 				oks.setText(shareMemo);
 				oks.setUrl(shareUrl);
 				
 				oks.setImageUrl(sharePic);
-				shareText = shareTiTle + shareUrl;
+				shareText = shareTitle + shareUrl;
 				
 				oks.show(this);
 			}

@@ -1,6 +1,7 @@
 package com.ralnetor.hw.view.information;
 
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -16,8 +17,8 @@ import com.ralnetor.hw.presenter.api.AppPresenter;
 import com.ralnetor.hw.presenter.adapter.NewsListAdapter;
 import com.ralnetor.hw.presenter.model.NewsListDto;
 import com.ralnetor.hw.view.base.BaseActivity;
-import com.ralnetor.hw.view.widgets.ShareCallback;
-import com.ralnetor.hw.view.widgets.SharePopupWindow;
+import com.ralnetor.hw.view.widgets.NewsCategoryCallback;
+import com.ralnetor.hw.view.widgets.NewsCategoryPopupWindow;
 import com.ralnetor.hw.view.widgets.progressbar.LoadingDialog;
 import com.ralnetor.hw.view.widgets.pullrefresh.PullToRefreshListView;
 
@@ -28,7 +29,7 @@ import java.util.Date;
 /**
  * Paged news list for one type. Filter choices from the popup come back through onSelected.
  */
-public class InformationListActivity extends BaseActivity implements View.OnClickListener, ShareCallback {
+public class InformationListActivity extends BaseActivity implements View.OnClickListener, NewsCategoryCallback {
 	private ImageButton backButton;
 	private Button filterButton;
 	
@@ -38,7 +39,7 @@ public class InformationListActivity extends BaseActivity implements View.OnClic
 	private ListView listView;
 	NewsListAdapter newsAdapter;
 	
-	private SharePopupWindow filterPopup;
+	private NewsCategoryPopupWindow filterPopup;
 	private RelativeLayout rootLayout;
 	
 	AppPresenter newsPresenter;
@@ -81,14 +82,13 @@ public class InformationListActivity extends BaseActivity implements View.OnClic
 		
 		String currentTime=dateFormat.format(new Date(System.currentTimeMillis()));
 		refreshListView.setLastUpdatedLabel(currentTime);
-		listView=(ListView) refreshListView.getRefreshableView();
+		listView=refreshListView.getRefreshableView();
 		
-		// The octal literal is simply 0, meaning a transparent cache colour hint.
-		listView.setCacheColorHint(0000000);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setDividerHeight(1);
 		listView.setVerticalScrollBarEnabled(true);
 		
-		filterPopup=new SharePopupWindow(this, this);
+		filterPopup=new NewsCategoryPopupWindow(this, this);
 		filterPopup.setOnDismissListener(new PopupDismissListener(this));
 		
 		backButton.setOnClickListener(this);
@@ -142,13 +142,13 @@ public class InformationListActivity extends BaseActivity implements View.OnClic
 
 	// the selected value becomes both the news type and the keyword, and the list reloads from page 1
 	@Override
-	public final void onSelected(String str) {
+	public final void onSelected(String value) {
 		// The list is cleared before the request, so the adapter empties before the new page
 		// arrives.
 		newsList.clear();
 		newsAdapter.notifyDataSetChanged();
-		keyword = str;
-		newsType = str;
+		keyword = value;
+		newsType = value;
 		page = 1;
 		refreshListView.setPullLoadEnabled(true);
 		newsPresenter.loadNewsList(newsType, region,sortKey, keyword, page);

@@ -1,6 +1,7 @@
 package com.ralnetor.hw.view.information;
 
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -64,9 +65,9 @@ public class InformationSearchActivity extends BaseActivity implements View.OnCl
 				
 				String currentTime=dateFormat.format(new Date(System.currentTimeMillis()));
 				refreshListView.setLastUpdatedLabel(currentTime);
-				listView=(ListView) refreshListView.getRefreshableView();
+				listView=refreshListView.getRefreshableView();
 				
-				listView.setCacheColorHint(0000000);
+				listView.setCacheColorHint(Color.TRANSPARENT);
 				listView.setDividerHeight(1);
 				listView.setVerticalScrollBarEnabled(true);
 				

@@ -19,7 +19,7 @@ final class LineFootmarkReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		BroadcastLineFootmark broadcast=(BroadcastLineFootmark) intent.getParcelableExtra("broadcast");
+		BroadcastLineFootmark broadcast=intent.getParcelableExtra("broadcast");
 		if(broadcast.status==0) {
 			activity.footmarkIcon.setImageResource(R.drawable.foot_mark_light);
 			activity.details.setHasmark(true);
@@ -31,7 +31,7 @@ final class LineFootmarkReceiver extends BroadcastReceiver {
 			// Falls back to a generic failure string when the server message is empty or null.
 			String errorMsg = !TextUtils.isEmpty(broadcast.message) ? broadcast.message : activity.getResources().getString(
 					R.string.text_load_data_failed);
-			Toast.makeText(activity, errorMsg, 0).show();
+			Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -35,14 +35,14 @@ final class NewsArticlesReceiver extends BroadcastReceiver {
 
 		} else {
 			// A non-empty server message wins; otherwise the generic load-failure string is shown.
-			String temp = null;
+			String message = null;
 			if (!TextUtils.isEmpty(broadcast.message)) {
-				temp = broadcast.message;
+				message = broadcast.message;
 			} else {
-				temp = fragment.getString(R.string.network_loading_fail);
+				message = fragment.getString(R.string.network_loading_fail);
 			}
 
-			Toast.makeText(fragment.activity, temp, 0).show();
+			Toast.makeText(fragment.activity, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 	

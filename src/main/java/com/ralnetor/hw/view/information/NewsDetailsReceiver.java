@@ -21,7 +21,7 @@ final class NewsDetailsReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		BroadcastNewsDetails broadcast=(BroadcastNewsDetails) intent.getParcelableExtra("broadcast");
+		BroadcastNewsDetails broadcast=intent.getParcelableExtra("broadcast");
 		if(broadcast.status==0) {
 			// After this, the detail screen's button handlers can use details.
 			activity.details=broadcast.details;
@@ -48,14 +48,14 @@ final class NewsDetailsReceiver extends BroadcastReceiver {
 			}
 			
 			activity.titleView.setText(activity.details.getTitle());
-			String cUrl=UrlHelper.buildUrl(activity.details.getUrl());
+			String url=UrlHelper.buildUrl(activity.details.getUrl());
 			// The loading dialog stays up until the page finishes loading.
-			activity.webView.loadUrl(cUrl);
+			activity.webView.loadUrl(url);
 		} else {
 			activity.loadingDialog.dismiss();
 			String errorMsg = !TextUtils.isEmpty(broadcast.message) ? broadcast.message : activity.getResources().getString(
 					R.string.text_load_data_failed);
-			Toast.makeText(activity, errorMsg, 0).show();
+			Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

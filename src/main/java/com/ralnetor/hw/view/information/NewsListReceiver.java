@@ -43,7 +43,7 @@ final class NewsListReceiver extends BroadcastReceiver {
 			
 			
 			// 根据total来判断
-			int MaxPage = broadcast.newsList.get(0).getTotal() / 10 + 1;
+			int maxPage = broadcast.newsList.get(0).getTotal() / 10 + 1;
 			
 			// The page count assumes 10 items per page, e.g. total 25 gives 25 / 10 + 1 = 3; an
 			// exact multiple such as 20 still gives 3.
@@ -53,7 +53,7 @@ final class NewsListReceiver extends BroadcastReceiver {
 			
 			// Comparing before the increment means the page just loaded is checked; once the last
 			// page arrives, loading stops.
-			if (activity.page == MaxPage) {
+			if (activity.page == maxPage) {
 				activity.refreshListView.setNoMoreData();	// 是否已经加载到最后一页
 			}
 			
@@ -64,14 +64,14 @@ final class NewsListReceiver extends BroadcastReceiver {
 		} else {
 			activity.refreshListView.onRefreshComplete();		// 停止刷新动作
 			
-			String temp = null;
+			String message = null;
             if (!TextUtils.isEmpty(broadcast.message)) {
-                    temp = broadcast.message;
+                    message = broadcast.message;
             } else {
-                    temp = activity.getResources().getString(R.string.network_loading_fail);
+                    message = activity.getResources().getString(R.string.network_loading_fail);
             }
             
-            Toast.makeText(activity, temp, 0).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -42,8 +42,8 @@ final class SearchListReceiver extends BroadcastReceiver {
 			
 			
 			// 根据total来判断
-			int MaxPage = broadcast.searchList.get(0).getTotal() / 10 + 1;
-			if (activity.page == MaxPage) {
+			int maxPage = broadcast.searchList.get(0).getTotal() / 10 + 1;
+			if (activity.page == maxPage) {
 				activity.refreshListView.setNoMoreData();	// 是否已经加载到最后一页
 			}
 			
@@ -53,14 +53,14 @@ final class SearchListReceiver extends BroadcastReceiver {
 		} else {
 			activity.refreshListView.onRefreshComplete();		// 停止刷新动作
 			
-			String temp = null;
+			String message = null;
             if (!TextUtils.isEmpty(broadcast.message)) {
-                    temp = broadcast.message;
+                    message = broadcast.message;
             } else {
-                    temp = activity.getResources().getString(R.string.network_loading_fail);
+                    message = activity.getResources().getString(R.string.network_loading_fail);
             }
             
-            Toast.makeText(activity, temp, 0).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

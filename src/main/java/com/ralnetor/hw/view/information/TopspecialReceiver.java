@@ -41,14 +41,14 @@ final class TopspecialReceiver extends BroadcastReceiver {
                 fragment.imageCycleView.setImages(fragment.imageUrls, new TopspecialBannerListener(this));
                 
             } else {
-                    String temp = null;
+                    String message = null;
                     if (!TextUtils.isEmpty(broadcast.message)) {
-                            temp = broadcast.message;
+                            message = broadcast.message;
                     } else {
-                            temp = fragment.getString(R.string.network_loading_fail);
+                            message = fragment.getString(R.string.network_loading_fail);
                     }
 
-                    Toast.makeText(fragment.activity, temp, 0).show();
+                    Toast.makeText(fragment.activity, message, Toast.LENGTH_SHORT).show();
             }
     }
 }

@@ -19,7 +19,7 @@ final class UnFavoriteReceiver extends BroadcastReceiver {
 
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		BroadcastNewsUnFavorite broadcast=(BroadcastNewsUnFavorite) intent.getParcelableExtra("broadcast");
+		BroadcastNewsUnFavorite broadcast=intent.getParcelableExtra("broadcast");
 		if(broadcast.status==0) {
 			activity.favoriteButton.setImageResource(R.drawable.button_favorite_normal);
 			// The local flag is updated only on success, so the next tap sends an add request.
@@ -27,7 +27,7 @@ final class UnFavoriteReceiver extends BroadcastReceiver {
 		} else {
 			String errorMsg = !TextUtils.isEmpty(broadcast.message) ? broadcast.message : activity.getResources().getString(
 					R.string.text_load_data_failed);
-			Toast.makeText(activity, errorMsg, 0).show();
+			Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -22,15 +22,15 @@ final class ActionPopupTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		
 		
-		View view = popup.contentView.findViewById(R.id.information_popup);
+		View panel = popup.contentView.findViewById(R.id.information_popup);
 		
 		// y and the top edge are both in contentView coordinates; touches on the panel or below it
 		// keep the popup open.
-		int height = view.getTop();
+		int panelTop = panel.getTop();
 		int y = (int) event.getY();
 
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (y < height) {
+			if (y < panelTop) {
 				popup.dismiss();
 			}
 		}

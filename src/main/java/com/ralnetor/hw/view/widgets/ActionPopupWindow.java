@@ -27,10 +27,10 @@ public final class ActionPopupWindow extends PopupWindow implements View.OnClick
 	private Button button284;
 	private Button button285;
 
-	public ActionPopupWindow(Activity activity, ActionCallback share) {
+	public ActionPopupWindow(Activity activity, ActionCallback callback) {
 		super(activity);
 		
-		this.callback = share;
+		this.callback = callback;
 		
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);		
 		// 菜单视图

@@ -15,8 +15,8 @@ public class InputMethodRelativeLayout extends RelativeLayout {
 	private boolean keyboardShown = false;			// 键盘显示标示
 	private int screenHeight;
 	
-	private int measuredWidth;
-	private int measuredHeight;
+	private int widthSpec;
+	private int heightSpec;
 	private KeyboardStateListener keyboardListener;				// 输入法键盘的监听
 
 
@@ -38,8 +38,8 @@ public class InputMethodRelativeLayout extends RelativeLayout {
 	// 获得当前view的测量值
 	@Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            measuredWidth = widthMeasureSpec;
-            measuredHeight = heightMeasureSpec;
+            widthSpec = widthMeasureSpec;
+            heightSpec = heightMeasureSpec;
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
@@ -71,7 +71,7 @@ public class InputMethodRelativeLayout extends RelativeLayout {
             KeyboardStateListener listener = keyboardListener;
             boolean shown = keyboardShown;
 
-            measure(measuredWidth - w + getWidth(), measuredHeight - h + getHeight());
+            measure(widthSpec - w + getWidth(), heightSpec - h + getHeight());
 	}
 
 	

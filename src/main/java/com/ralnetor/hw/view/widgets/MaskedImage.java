@@ -57,7 +57,7 @@ public abstract class MaskedImage extends ImageView {
 
             // An offscreen layer is needed so DST_IN blends with this image alone, not with what
             // lies behind the view.
-            int sc = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.MATRIX_SAVE_FLAG|Canvas.CLIP_SAVE_FLAG|Canvas.HAS_ALPHA_LAYER_SAVE_FLAG|Canvas.FULL_COLOR_LAYER_SAVE_FLAG|Canvas.CLIP_TO_LAYER_SAVE_FLAG);
+            int saveCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.MATRIX_SAVE_FLAG|Canvas.CLIP_SAVE_FLAG|Canvas.HAS_ALPHA_LAYER_SAVE_FLAG|Canvas.FULL_COLOR_LAYER_SAVE_FLAG|Canvas.CLIP_TO_LAYER_SAVE_FLAG);
 
             drawable.setBounds(0, 0, getWidth(), getHeight());
             drawable.draw(canvas);
@@ -70,7 +70,7 @@ public abstract class MaskedImage extends ImageView {
             canvas.drawBitmap(maskBitmap, 0, 0, maskPaint);
             // The layer must be restored for the masked result to be composited back onto the
             // canvas.
-            canvas.restoreToCount(sc);
+            canvas.restoreToCount(saveCount);
         }catch(Exception e){
             StringBuilder sb = new StringBuilder("Attempting to draw with recycled bitmap. View ID = ");
             System.out.println("localStringBuilder=="+sb);

@@ -51,7 +51,7 @@ public class AccountFavoritesTest {
 
 	/** Scrolls to the last row and pulls the list up past its footer, as a finger does. */
 	private static void pullUp(FavoriteListActivity screen) {
-		ListView list = (ListView) screen.pullToRefreshList.getRefreshableView();
+		ListView list = screen.pullToRefreshList.getRefreshableView();
 		list.setSelection(list.getCount() - 1);
 		AccountFixture.layout(screen);
 		drag(screen.pullToRefreshList, 300, -200);
@@ -83,7 +83,7 @@ public class AccountFavoritesTest {
 		edit.performClick();
 		assertEquals("完成", edit.getText().toString());
 		AccountFixture.layout(screen);
-		ListView list = (ListView) screen.pullToRefreshList.getRefreshableView();
+		ListView list = screen.pullToRefreshList.getRefreshableView();
 		list.setSelection(0);
 		AccountFixture.layout(screen);
 		View firstRow = list.getChildAt(0);
@@ -122,7 +122,7 @@ public class AccountFavoritesTest {
 		FavoriteListActivity screen = openWith(10).get();
 		PullToRefreshListView pull = screen.pullToRefreshList;
 		LoadingLayout footer = pull.getFooterLayout();
-		((ListView) pull.getRefreshableView()).setSelection(0);
+		pull.getRefreshableView().setSelection(0);
 		AccountFixture.layout(screen);
 		drag(pull, 100, 600);
 		assertEquals(0, pull.getScrollY()); // the list does not follow a pull down

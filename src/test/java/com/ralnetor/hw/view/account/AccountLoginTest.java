@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -49,7 +50,7 @@ public class AccountLoginTest {
 		assertEquals(user.getString("nickName"), UserPrefs.getNickname(screen));
 		assertEquals("13911112222", UserPrefs.getContactPhone(screen));
 		assertEquals(UrlHelper.buildUrl("/pic/avatar.png"), UserPrefs.getAvatar(screen));
-		assertEquals("徒步", screen.getSharedPreferences("userinfo", 0).getString("interest", ""));
+		assertEquals("徒步", screen.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("interest", ""));
 	}
 
 	@Test

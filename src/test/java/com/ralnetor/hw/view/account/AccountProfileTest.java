@@ -10,11 +10,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -143,7 +145,7 @@ public class AccountProfileTest {
 		TestSupport.idleUntil(screen::isFinishing);
 		assertEquals("小海", UserPrefs.getNickname(screen));
 		assertEquals("13933334444", UserPrefs.getContactPhone(screen));
-		assertEquals("海边", screen.getSharedPreferences("userinfo", 0).getString("interest", ""));
+		assertEquals("海边", screen.getSharedPreferences("userinfo", Context.MODE_PRIVATE).getString("interest", ""));
 	}
 
 	@Test
@@ -186,7 +188,7 @@ public class AccountProfileTest {
 		UpdateUserActivity screen = openAvatarChoice().get();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
-		assertEquals("android.media.action.IMAGE_CAPTURE", capture.getAction());
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
 		File photo = new File((String) PhotoCache.get("user_camera_url"));
 		boolean madeCard = !new File("sdcard").exists();
 		try {

@@ -62,7 +62,7 @@ public class AccountSettingsTest {
 		screen.findViewById(R.id.ac_account_setting_change_account).performClick();
 		assertTrue(screen.isFinishing());
 		assertEquals(0, UserPrefs.getUserId(context));
-		assertEquals("", UserPrefs.getToken(context));
+		assertEquals("", UserPrefs.getReportId(context));
 		assertEquals("", UserPrefs.getNickname(context));
 		assertEquals("", UserPrefs.getUsername(context));
 		assertEquals("", UserPrefs.getContactPhone(context));

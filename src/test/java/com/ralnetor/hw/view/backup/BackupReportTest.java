@@ -114,7 +114,7 @@ public class BackupReportTest {
 		TestSupport.idleUntil(() -> "黄山".equals(((TextView) view.findViewById(R.id.tv_destination)).getText().toString()));
 		assertEquals(View.GONE, view.findViewById(R.id.layout_report).getVisibility());
 		assertEquals(View.VISIBLE, view.findViewById(R.id.rl_timeoutlayout).getVisibility());
-		assertNotEquals("", UserPrefs.getToken(tab.getActivity()));
+		assertNotEquals("", UserPrefs.getReportId(tab.getActivity()));
 		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) tab.getActivity()
 				.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
 		assertEquals(420000L, alarm.interval);
@@ -149,7 +149,7 @@ public class BackupReportTest {
 					.findViewById(R.id.locationlist_item_dateheader).getVisibility());
 		}
 		assertTrue(tab.shareUrl, tab.shareUrl.endsWith("/report/" + reportId + ".html"));
-		assertEquals(reportId, UserPrefs.getToken(tab.getActivity()));
+		assertEquals(reportId, UserPrefs.getReportId(tab.getActivity()));
 		assertEquals(420000L, shadowOf((AlarmManager) tab.getActivity().getSystemService(Context.ALARM_SERVICE))
 				.getNextScheduledAlarm().interval);
 	}
@@ -185,17 +185,17 @@ public class BackupReportTest {
 		view.findViewById(R.id.btn_finish).performClick();
 		TestSupport.idleUntil(() -> view.findViewById(R.id.layout_report).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, view.findViewById(R.id.rl_timeoutlayout).getVisibility());
-		assertEquals("", UserPrefs.getToken(tab.getActivity()));
+		assertEquals("", UserPrefs.getReportId(tab.getActivity()));
 		assertNull(shadowOf(alarms).getNextScheduledAlarm());
 		assertEquals(-2, BackupFixture.post("myreport", "uid", "" + tab.userId).getInt("status"));
 
 		BackupFixture.openReport("厦门鼓浪屿");
 		BackupFragment again = BackupFixture.openTab();
-		View view2 = again.getView();
-		TestSupport.idleUntil(() -> view2.findViewById(R.id.rl_timeoutlayout).getVisibility() == View.VISIBLE);
-		view2.findViewById(R.id.btn_moment_continue).performClick();
-		TestSupport.idleUntil(() -> view2.findViewById(R.id.layout_report).getVisibility() == View.VISIBLE);
-		assertEquals("", UserPrefs.getToken(again.getActivity()));
+		View againView = again.getView();
+		TestSupport.idleUntil(() -> againView.findViewById(R.id.rl_timeoutlayout).getVisibility() == View.VISIBLE);
+		againView.findViewById(R.id.btn_moment_continue).performClick();
+		TestSupport.idleUntil(() -> againView.findViewById(R.id.layout_report).getVisibility() == View.VISIBLE);
+		assertEquals("", UserPrefs.getReportId(again.getActivity()));
 		assertNull(shadowOf(alarms).getNextScheduledAlarm());
 		assertEquals(-2, BackupFixture.post("myreport", "uid", "" + again.userId).getInt("status"));
 	}
@@ -243,6 +243,6 @@ public class BackupReportTest {
 		view.findViewById(R.id.btn_report).performClick();
 		TestSupport.idleUntil(() -> "您还有未结束的报备".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(View.VISIBLE, view.findViewById(R.id.layout_report).getVisibility());
-		assertEquals("", UserPrefs.getToken(tab.getActivity()));
+		assertEquals("", UserPrefs.getReportId(tab.getActivity()));
 	}
 }

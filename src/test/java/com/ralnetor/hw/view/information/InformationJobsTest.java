@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** The discovery tab's jobs (issue 4), each from its screen against the stand-in server. */
+/** The discovery tab's jobs, each from its screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationJobsTest {
 
@@ -118,14 +118,14 @@ public class InformationJobsTest {
 	}
 
 	static String post(String path, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("hw.server") + path).openConnection();
-		c.setRequestMethod("POST");
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		try (OutputStream out = c.getOutputStream()) {
+		HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty("hw.server") + path).openConnection();
+		conn.setRequestMethod("POST");
+		conn.setDoOutput(true);
+		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		try (OutputStream out = conn.getOutputStream()) {
 			out.write(form.getBytes(StandardCharsets.UTF_8));
 		}
-		try (InputStream in = c.getInputStream()) {
+		try (InputStream in = conn.getInputStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
 	}

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.ralnetor.hw.R;
+
 /**
  * Bottom tab bar bound to one ViewPager. It holds one TabView per adapter page and keeps the tab
  * selection and the pager page in step both ways.
@@ -31,7 +33,7 @@ public class IconTabPageIndicator extends LinearLayout implements TabPageChangeL
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
         this.tabContainer = new LinearLayout(context, null,
-                2130771968);
+                R.attr.tabPageIndicator);
         this.addView(tabContainer, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.FILL_PARENT));
@@ -82,25 +84,25 @@ public class IconTabPageIndicator extends LinearLayout implements TabPageChangeL
         }
     }
 
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         if (pageListener != null) {
-            pageListener.onPageScrollStateChanged(arg0);
+            pageListener.onPageScrollStateChanged(state);
         }
     }
 
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (pageListener != null) {
-            pageListener.onPageScrolled(arg0, arg1, arg2);
+            pageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     /**
      * The pager's selection updates the tabs first, and then the outer listener is told.
      */
-    public void onPageSelected(int arg0) {
-        setCurrentTab(arg0);
+    public void onPageSelected(int position) {
+        setCurrentTab(position);
         if (pageListener != null) {
-            pageListener.onPageSelected(arg0);
+            pageListener.onPageSelected(position);
         }
     }
 

@@ -13,13 +13,13 @@ final class TabClickListener implements View.OnClickListener {
 	 * A click jumps the pager straight to the tab's page without animation. The page-change
 	 * callback then updates the tab selection.
 	 */
-	public final void onClick(View paramView) {
-		TabView tabView = (TabView) paramView;
+	public final void onClick(View view) {
+		TabView tabView = (TabView) view;
 		int currentItem = indicator.viewPager.getCurrentItem();
 		int position = tabView.getPosition();
 		indicator.viewPager.setCurrentItem(position, false);
 		if (currentItem == position && indicator.tabSelectedListener != null){
-			TabSelectedListener localTabSelectedListener = indicator.tabSelectedListener;
+			TabSelectedListener listener = indicator.tabSelectedListener;
 		}
 
 	}

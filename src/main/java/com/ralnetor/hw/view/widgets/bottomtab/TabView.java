@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnetor.hw.R;
+
 /**
  * One tab: an icon and a label inflated from a layout, plus the page index it selects.
  */
@@ -16,11 +18,11 @@ final class TabView extends LinearLayout {
     final IconTabPageIndicator indicator;
 
     public TabView(IconTabPageIndicator indicator, Context context) {
-        super(context, null, 2130771969);
+        super(context, null, R.attr.tabView);
         this.indicator=indicator;
-        View root = View.inflate(context, 2130903084, null);
-        icon = (ImageView) root.findViewById(2131034362);
-        label = (TextView) root.findViewById(2131034363);
+        View root = View.inflate(context, R.layout.tab_view, null);
+        icon = (ImageView) root.findViewById(R.id.tab_image);
+        label = (TextView) root.findViewById(R.id.tab_text);
         addView(root);
     }
 

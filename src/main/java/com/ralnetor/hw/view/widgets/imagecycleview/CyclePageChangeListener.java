@@ -2,6 +2,8 @@ package com.ralnetor.hw.view.widgets.imagecycleview;
 
 import android.support.v4.view.ViewPager;
 
+import com.ralnetor.hw.R;
+
 final class CyclePageChangeListener implements ViewPager.OnPageChangeListener {
 
      final ImageCycleView cycleView;
@@ -10,9 +12,9 @@ final class CyclePageChangeListener implements ViewPager.OnPageChangeListener {
      }
 
     ///图片滚动事件
-    public final void onPageScrollStateChanged(int paramInt) {
-        // State 0 is idle, so auto-scroll resumes once each swipe or timed scroll settles.
-        if (paramInt == 0) {
+    public final void onPageScrollStateChanged(int state) {
+        // Auto-scroll resumes once each swipe or timed scroll settles.
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             cycleView.scheduleNext();
         }
     }
@@ -26,10 +28,10 @@ final class CyclePageChangeListener implements ViewPager.OnPageChangeListener {
         // Keeps the timer's position in step with manual swipes and highlights only the dot at
         // that position. The position must be within the dots array.
         cycleView.currentPosition =position;
-        cycleView.dots[position].setBackgroundResource(2130837508);
+        cycleView.dots[position].setBackgroundResource(R.drawable.banner_dian_focus);
         for (int i = 0; i < cycleView.dots.length; i++) {
             if (position != i) {
-                cycleView.dots[i].setBackgroundResource(2130837507);
+                cycleView.dots[i].setBackgroundResource(R.drawable.banner_dian_blur);
             }
         }
     }

@@ -44,33 +44,33 @@ final class CyclePagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        String res = urls.get(position);
-        ImageView wrapper;
+        String url = urls.get(position);
+        ImageView imageView;
         if (recycledViews.isEmpty()) {
-            wrapper = new ImageView(context);
-            wrapper.setLayoutParams(new LinearLayout.LayoutParams(
+            imageView = new ImageView(context);
+            imageView.setLayoutParams(new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-            wrapper.setScaleType(ImageView.ScaleType.FIT_XY);
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         } else {
             // A reused view gets a new click listener and tag for this position before loadImage
             // fills it.
-            wrapper = recycledViews.remove(0);
+            imageView = recycledViews.remove(0);
         }
-        wrapper.setOnClickListener(new CycleImageClickListener(this,position));
-        wrapper.setTag(res);
-        container.addView(wrapper);
+        imageView.setOnClickListener(new CycleImageClickListener(this,position));
+        imageView.setTag(url);
+        container.addView(imageView);
         // listener must be non-null. Image loading is left to the caller, keyed by the URL that is
         // also stored as the tag.
-        listener.loadImage(res, wrapper);
-        return wrapper;
+        listener.loadImage(url, imageView);
+        return imageView;
     }
 
     @Override
     public final void destroyItem(ViewGroup container, int position,
             Object object) {
-        ImageView wrapper = (ImageView) object;
-        container.removeView(wrapper);
+        ImageView imageView = (ImageView) object;
+        container.removeView(imageView);
         // The removed view goes onto the reuse list instead of being dropped.
-        recycledViews.add(wrapper);
+        recycledViews.add(imageView);
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
      }
     ///触摸停止圆点暂停滚动
     @Override
-    public final boolean onTouch(View paramView, MotionEvent event) {
+    public final boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP://放开开启轮播
                 cycleView.scheduleNext();

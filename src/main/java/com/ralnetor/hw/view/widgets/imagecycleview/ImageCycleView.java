@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.ralnetor.hw.R;
+
 import java.util.ArrayList;
 
 /**
@@ -41,12 +43,12 @@ public class ImageCycleView extends LinearLayout {
         this.context = context;
         density = context.getResources().getDisplayMetrics().density;//获取屏幕密度
         //加载文件
-        LayoutInflater.from(context).inflate(2130903070, this);
-        viewPager = (ViewPager) findViewById(2131034319);
+        LayoutInflater.from(context).inflate(R.layout.image_cycle_view, this);
+        viewPager = (ViewPager) findViewById(R.id.adv_pager);
         viewPager.setOnPageChangeListener(new CyclePageChangeListener(this));
         viewPager.setOnTouchListener(new CycleTouchListener(this));
         //滚动图片右下指示器视图
-        dotContainer = (ViewGroup) findViewById(2131034320);
+        dotContainer = (ViewGroup) findViewById(R.id.viewGroup);
     }
 
     ////指定要显示的图片列表
@@ -57,15 +59,15 @@ public class ImageCycleView extends LinearLayout {
         dots = new ImageView[dotCount];
         for (int i = 0; i < dotCount; i++) {
             dotView = new ImageView(context);
-            int w = (int) (10 * density + 0.5f);
-            int p = (int) (5 * density + 0.5f);
-            dotView.setLayoutParams(new LinearLayout.LayoutParams(w, w));
-            dotView.setPadding(p, p, p, p);
+            int dotSize = (int) (10 * density + 0.5f);
+            int dotPadding = (int) (5 * density + 0.5f);
+            dotView.setLayoutParams(new LinearLayout.LayoutParams(dotSize, dotSize));
+            dotView.setPadding(dotPadding, dotPadding, dotPadding, dotPadding);
             dots[i] = dotView;
             if (i == 0) {
-                dots[i].setBackgroundResource(2130837508);
+                dots[i].setBackgroundResource(R.drawable.banner_dian_focus);
             } else {
-                dots[i].setBackgroundResource(2130837507);
+                dots[i].setBackgroundResource(R.drawable.banner_dian_blur);
             }
             dotContainer.addView(dots[i]);
         }

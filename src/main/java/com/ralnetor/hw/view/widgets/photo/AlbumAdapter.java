@@ -50,13 +50,13 @@ final class AlbumAdapter extends BaseAdapter {
 			this.holder = ((AlbumViewHolder)convertView.getTag());
 
 		// The first photo of the album serves as its cover.
-		ImageLoader2.getInstance(PhotoAlbumActivity.instance).display(
+		ThumbnailLoader.getInstance(PhotoAlbumActivity.instance).display(
 				holder.image, 
-				((PhotoAlbum)this.activity.albums.get(position)).getPhotos().get(0).getPath(), 
-				2130837547);
-		this.holder.title.setText(((PhotoAlbum)this.activity.albums.get(position)).getName());
+				this.activity.albums.get(position).getPhotos().get(0).getPath(), 
+				R.drawable.icon_list_normal_bg);
+		this.holder.title.setText(this.activity.albums.get(position).getName());
 		// The suffix "张" is a count unit appended to the number.
-		this.holder.count.setText(((PhotoAlbum)this.activity.albums.get(position)).getCount() + "张");
+		this.holder.count.setText(this.activity.albums.get(position).getCount() + "张");
 		return convertView;
 	}
 }

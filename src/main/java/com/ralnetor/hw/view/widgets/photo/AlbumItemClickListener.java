@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 /**
  * Opens PhotoSelectActivity for the tapped album, passing on the head flag and target class name.
  */
@@ -27,7 +25,7 @@ final class AlbumItemClickListener implements AdapterView.OnItemClickListener {
 
 			// position indexes activity.albums, the same list AlbumAdapter shows, so the two stay
 			// in step.
-			intent.putExtra("photo_album_list", (Serializable)this.activity.albums.get(position));
+			intent.putExtra("photo_album_list", this.activity.albums.get(position));
 			// photo_album_class must be present, or toString on null throws.
 			intent.putExtra("PHOTO_SELECT_CLASS", activity.getIntent().getExtras().get("photo_album_class").toString());
 			activity.startActivity(intent);

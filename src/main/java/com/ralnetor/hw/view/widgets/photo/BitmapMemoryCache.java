@@ -8,9 +8,9 @@ import android.support.v4.util.LruCache;
  */
 final class BitmapMemoryCache extends LruCache<String, Bitmap> {
 
-	final ImageLoader2 owner;
+	final ThumbnailLoader owner;
 
-	BitmapMemoryCache(ImageLoader2 loader, int maxSize)
+	BitmapMemoryCache(ThumbnailLoader loader, int maxSize)
 	{
 		super(maxSize);
 		this.owner = loader;
@@ -18,8 +18,7 @@ final class BitmapMemoryCache extends LruCache<String, Bitmap> {
 
 	protected final int sizeOf(String key, Bitmap value)
 	{
-		Bitmap localBitmap = (Bitmap)value;
 		// Byte size of the bitmap, e.g. 150 rows of 600 bytes counts as 90000.
-		return localBitmap.getRowBytes() * localBitmap.getHeight();
+		return value.getRowBytes() * value.getHeight();
 	}
 }

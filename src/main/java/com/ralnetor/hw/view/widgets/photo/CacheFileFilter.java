@@ -8,8 +8,8 @@ import java.io.FilenameFilter;
  */
 final class CacheFileFilter implements FilenameFilter
 {
-	public final boolean accept(File paramFile, String paramString)
+	public final boolean accept(File dir, String name)
 	{
-		return paramString.startsWith("cache_");
+		return name.startsWith("cache_");
 	}
 }

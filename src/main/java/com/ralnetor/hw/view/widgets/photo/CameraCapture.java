@@ -3,6 +3,7 @@ package com.ralnetor.hw.view.widgets.photo;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -15,30 +16,27 @@ public final class CameraCapture {
 	 * null when activity is null.
 	 */
 	public static Uri startCameraCapture(Activity activity) {
-		Uri localObject = null;
+		Uri uri = null;
 		if (activity != null) {
-			Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			try {
-				File localFile = new File("sdcard/camera");
-				if (!localFile.exists())
-					localFile.mkdir();
+				File dir = new File("sdcard/camera");
+				if (!dir.exists())
+					dir.mkdir();
 				// Names are second-resolution timestamps, e.g. 20240101120000.jpg, so two captures
 				// within one second share a file.
-				SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-				String str = localSimpleDateFormat.format(new Date());
-				String name = str + ".jpg";
-				File saveFile = new File(localFile, name);
-				localObject = Uri.fromFile(saveFile);
+				String timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+				uri = Uri.fromFile(new File(dir, timestamp + ".jpg"));
 			}
-			catch (Exception localException) {
-				localException.printStackTrace();
+			catch (Exception e) {
+				e.printStackTrace();
 			}
-			localIntent.putExtra("orientation", 0);
-			localIntent.putExtra("output", localObject);
+			intent.putExtra("orientation", 0);
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 			// The path is stored so the result handler for request 786 can find the captured file.
-			PhotoCache.put("user_camera_url", ((Uri)localObject).getPath());
-			activity.startActivityForResult(localIntent, 786);
+			PhotoCache.put("user_camera_url", uri.getPath());
+			activity.startActivityForResult(intent, 786);
 		}
-		return localObject;
+		return uri;
 	}
 }

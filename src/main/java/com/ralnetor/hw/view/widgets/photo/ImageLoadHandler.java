@@ -13,9 +13,9 @@ import android.os.Message;
  */
 final class ImageLoadHandler extends Handler {
 
-	final ImageLoader2 owner;
+	final ThumbnailLoader owner;
 
-	public ImageLoadHandler(ImageLoader2 loader, Looper looper)
+	public ImageLoadHandler(ThumbnailLoader loader, Looper looper)
 	{
 		super(looper);
 		this.owner = loader;
@@ -47,17 +47,17 @@ final class ImageLoadHandler extends Handler {
 						// Downsample large images before decoding them.
 						options.inSampleSize = (options.outHeight * options.outWidth * 4 / 2000000);
 						options.inJustDecodeBounds = false;
-						Bitmap tempBitmap = BitmapFactory.decodeFile(path, options);
-						if (tempBitmap == null)
-							tempBitmap = ImageLoader2.placeholder;
+						Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+						if (bitmap == null)
+							bitmap = ThumbnailLoader.placeholder;
 						else if ((task.targetWidth != 0) && (task.targetHeight != 0)) {
-							tempBitmap = ThumbnailUtils.extractThumbnail(tempBitmap, task.targetWidth, task.targetHeight, 2);
+							bitmap = ThumbnailUtils.extractThumbnail(bitmap, task.targetWidth, task.targetHeight, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
 						}
 						// After extractThumbnail the bitmap is 150x150, matching the size passed
 						// for rotation.
-						tempBitmap = ImageUtils.rotateBitmap(path, tempBitmap, task.targetWidth, task.targetHeight);
+						bitmap = ImageUtils.rotateBitmap(path, bitmap, task.targetWidth, task.targetHeight);
 
-						if (tempBitmap != null)
+						if (bitmap != null)
 						{
 							if ((task.targetWidth != 0) && (task.targetHeight != 0))
 							{
@@ -65,22 +65,21 @@ final class ImageLoadHandler extends Handler {
 								// then height.
 								if (owner.memoryCache.get(new StringBuilder(String.valueOf(path)).append(task.targetWidth).append(task.targetHeight).toString()) == null)
 								{
-									owner.memoryCache.put(new StringBuilder(String.valueOf(path)).append(task.targetWidth).append(task.targetHeight).toString(), tempBitmap);
+									owner.memoryCache.put(new StringBuilder(String.valueOf(path)).append(task.targetWidth).append(task.targetHeight).toString(), bitmap);
 								}
 							}
 							else if (owner.memoryCache.get(path) == null)
 							{
-								owner.memoryCache.put(path, tempBitmap);
+								owner.memoryCache.put(path, bitmap);
 							}
 						}
 						
-						resultBitmap = tempBitmap;
+						resultBitmap = bitmap;
 					}
 					
 					if (owner.resultHandler != null)
 					{
-						Message message = owner.resultHandler.obtainMessage(2, resultBitmap);
-						owner.resultHandler.sendMessage(message);
+						owner.resultHandler.sendMessage(owner.resultHandler.obtainMessage(2, resultBitmap));
 					}
 					break;
 

@@ -12,9 +12,9 @@ final class ImageLoadTask {
 	String path;
 	String cachePath;
 	int placeholderId;
-	final ImageLoader2 owner;
+	final ThumbnailLoader owner;
 
-	ImageLoadTask(ImageLoader2 loader, ImageView imageView, String imagePath, String cachePath, int placeholderId) {
+	ImageLoadTask(ThumbnailLoader loader, ImageView imageView, String imagePath, String cachePath, int placeholderId) {
 		this.owner = loader;
 		this.targetHeight = 0;
 		this.targetWidth = 0;

@@ -10,9 +10,9 @@ import android.os.Message;
  */
 final class ImageResultHandler extends Handler {
 
-	final ImageLoader2 loader;
+	final ThumbnailLoader loader;
 
-	ImageResultHandler(ImageLoader2 loader)
+	ImageResultHandler(ThumbnailLoader loader)
 	{
 		this.loader = loader;
 	}
@@ -26,7 +26,7 @@ final class ImageResultHandler extends Handler {
 			case 2:
 				// Tasks complete in send order, so the head of inFlight is the task this result
 				// belongs to.
-				ImageLoadTask task = (ImageLoadTask)loader.inFlight.remove();
+				ImageLoadTask task = loader.inFlight.remove();
 				if ((task != null) && (task.view != null) && (task.view.getTag() != null) && (task.path != null))
 				{
 					

@@ -27,13 +27,13 @@ public final class ImageUtils {
 			e.printStackTrace();
 		}
 		if (exifInterface != null) {
-			int orientation = exifInterface.getAttributeInt("Orientation", 0);
+			int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 			switch (orientation) {
-			case 3:
+			case ExifInterface.ORIENTATION_ROTATE_180:
 				return 180;
-			case 6:
+			case ExifInterface.ORIENTATION_ROTATE_90:
 				return 90;
-			case 8:
+			case ExifInterface.ORIENTATION_ROTATE_270:
 				return 270;
 			}
 			return 0;
@@ -72,31 +72,31 @@ public final class ImageUtils {
 	/**
 	 * Returns the lowercase 32-character hex MD5 of the string, or null for null or empty input.
 	 */
-	public static String md5(String paramString) {
-		String str = null;
-		if (!TextUtils.isEmpty(paramString)) {
+	public static String md5(String text) {
+		String result = null;
+		if (!TextUtils.isEmpty(text)) {
 			try {
-				byte[] arrayOfByte = MessageDigest.getInstance("MD5").digest(paramString.getBytes());
-				if (arrayOfByte != null) {
-					StringBuilder localStringBuilder = new StringBuilder();
-					for (byte aArrayOfByte : arrayOfByte) {
-						int i = aArrayOfByte & 0xFF;
+				byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes());
+				if (digest != null) {
+					StringBuilder hex = new StringBuilder();
+					for (byte b : digest) {
+						int value = b & 0xFF;
 						// Pads single-digit bytes so each byte is two hex characters, e.g. 0x0a
 						// becomes "0a".
-						if (i < 16)
-							localStringBuilder.append('0');
-						localStringBuilder.append(Integer.toHexString(i));
+						if (value < 16)
+							hex.append('0');
+						hex.append(Integer.toHexString(value));
 					}
-					return localStringBuilder.toString();
+					return hex.toString();
 				}
-				str = "";
-			} catch (NoSuchAlgorithmException localNoSuchAlgorithmException) {
-				DebugLog.log(localNoSuchAlgorithmException.getMessage());
-				return str;
+				result = "";
+			} catch (NoSuchAlgorithmException e) {
+				DebugLog.log(e.getMessage());
+				return result;
 
 			}
-			return str;
+			return result;
 		}
-		return str;
+		return result;
 	}
 }

@@ -25,7 +25,7 @@ import java.util.Map;
 public class PhotoAlbumActivity extends Activity {
 
 	/**
-	 * Set in onCreate and used by AlbumAdapter and ImageLoader2 as a Context; it holds the most
+	 * Set in onCreate and used by AlbumAdapter and ThumbnailLoader as a Context; it holds the most
 	 * recently created instance until that one is destroyed.
 	 */
 	public static PhotoAlbumActivity instance;
@@ -39,13 +39,13 @@ public class PhotoAlbumActivity extends Activity {
 	 * name, 6 date).
 	 */
 	private static final String[] projection = new String[] {
-		"_display_name",
-		"_data",
-		"longitude",
-		"_id",
-		"bucket_id",
-		"bucket_display_name",
-		"date_modified" };
+		MediaStore.Images.Media.DISPLAY_NAME,
+		MediaStore.Images.Media.DATA,
+		MediaStore.Images.Media.LONGITUDE,
+		MediaStore.Images.Media._ID,
+		MediaStore.Images.Media.BUCKET_ID,
+		MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+		MediaStore.Images.Media.DATE_MODIFIED };
 
 	AdapterView.OnItemClickListener itemClickListener = new AlbumItemClickListener(this);
 
@@ -71,7 +71,7 @@ public class PhotoAlbumActivity extends Activity {
 	{
 		this.progressDialog = new ProgressDialog(this);
 		this.progressDialog.setMessage("正在努力获取数据 ");
-		this.progressDialog.setProgressStyle(0);
+		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		this.progressDialog.setCancelable(true);
 		this.progressDialog.setCanceledOnTouchOutside(false);
 		this.progressDialog.setOnCancelListener(new AlbumCancelListener(this));
@@ -106,7 +106,7 @@ public class PhotoAlbumActivity extends Activity {
 		// appears, since rows arrive by date_added descending.
 		List<PhotoAlbum> albums = new ArrayList<PhotoAlbum>();
 		Cursor cursor = MediaStore.Images.Media.query(getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, "date_added desc");
-		Map<String, PhotoAlbum> abumMap = new LinkedHashMap<String, PhotoAlbum>();
+		Map<String, PhotoAlbum> albumMap = new LinkedHashMap<String, PhotoAlbum>();
 		while (cursor.moveToNext())
 		{
 			String albumId = cursor.getString(4);
@@ -116,16 +116,16 @@ public class PhotoAlbumActivity extends Activity {
 			String date = cursor.getString(6);
 			// The first row of a bucket creates the album, so its photo list always has at least
 			// one entry and the first entry is its newest image.
-			if (!abumMap.containsKey(albumId)) {
+			if (!albumMap.containsKey(albumId)) {
 				PhotoAlbum album = new PhotoAlbum();
 				album.setName(displayName);
 				album.setFirstImageId(Integer.parseInt(id));
 				album.setCount("1");
 				album.getPhotos().add(new PhotoItem(Integer.valueOf(id).intValue(), data));
-				abumMap.put(albumId, album);
+				albumMap.put(albumId, album);
 			}
 			else {
-				PhotoAlbum album = (PhotoAlbum)abumMap.get(albumId);
+				PhotoAlbum album = albumMap.get(albumId);
 				// Count is kept as a decimal string; it is parsed and incremented per row, e.g.
 				// "3" becomes "4".
 				album.setCount(String.valueOf(Integer.parseInt(album.getCount()) + 1));
@@ -133,10 +133,10 @@ public class PhotoAlbumActivity extends Activity {
 			}
 		}
 		cursor.close();
-		Iterator iterator = abumMap.keySet().iterator();
+		Iterator iterator = albumMap.keySet().iterator();
 		while (iterator.hasNext())
 		{
-			PhotoAlbum album = (PhotoAlbum)abumMap.get(iterator.next());
+			PhotoAlbum album = albumMap.get(iterator.next());
 			albums.add(album);
 		}
 		return albums;

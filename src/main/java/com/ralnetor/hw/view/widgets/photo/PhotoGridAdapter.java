@@ -64,8 +64,8 @@ final class PhotoGridAdapter extends BaseAdapter {
              holder = (PhotoViewHolder) convertView.getTag();
          }
 
-         ImageLoader2.getInstance(context).display(
-                 holder.thumbnail, ((PhotoItem) album.getPhotos().get(position)).getPath(),
+         ThumbnailLoader.getInstance(context).display(
+                 holder.thumbnail, album.getPhotos().get(position).getPath(),
                  R.drawable.photo_select_item_default);
 
          // Both branches set the mark because a recycled tile may still show the previous row's

@@ -16,7 +16,7 @@ public final class PhotoPickerDialog {
         this.builder = new AlertDialog.Builder(activity)
                 .setTitle("请选择")
                 .setItems(new String[] { "相机", "相册" },
-                        new PhotoSelectClickListener2(this, activity));
+                        new PhotoPickerClickListener(this, activity));
     }
 
     public final void show() {

@@ -58,18 +58,17 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
 		this.gridView.setAdapter(this.adapter);
 	}
 
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		// Only head-photo selection is forwarded on confirm; without the extra the button does
 		// nothing.
-		if ((paramView.getId() == R.id.btSelect) && (getIntent().getStringExtra("PHOTO_SELECT_HEAD") != null))
+		if ((view.getId() == R.id.btSelect) && (getIntent().getStringExtra("PHOTO_SELECT_HEAD") != null))
 		{
-			Intent localIntent = new Intent();
-			// FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-			localIntent.setFlags(603979776);
-			localIntent.putExtra("PHOTO_SELECT_HEAD", this.selectedPath);
-			localIntent.setClass(this, this.targetClass);
-			startActivity(localIntent);
+			Intent intent = new Intent();
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			intent.putExtra("PHOTO_SELECT_HEAD", this.selectedPath);
+			intent.setClass(this, this.targetClass);
+			startActivity(intent);
 			finish();
 		}
 	}
@@ -79,11 +78,10 @@ public class PhotoSelectActivity extends Activity implements View.OnClickListene
 		switch (requestCode)
 		{
 		case 9527:
-			// -1 is Activity.RESULT_OK; the result intent is forwarded unchanged to targetClass.
-			if ((resultCode == -1) && (data != null))
+			// The result intent is forwarded unchanged to targetClass.
+			if ((resultCode == Activity.RESULT_OK) && (data != null))
 			{
-				// FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-				data.setFlags(603979776);
+				data.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				data.setClass(this, this.targetClass);
 				startActivity(data);
 				finish();

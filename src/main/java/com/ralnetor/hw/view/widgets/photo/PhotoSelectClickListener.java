@@ -19,12 +19,12 @@ final class PhotoSelectClickListener implements AdapterView.OnItemClickListener 
 				(!ImageUtils.isBigEnough(activity.album.getPhotos().get(position).getPath(), 150, 150)))
 		{
 			// The message asks the user to choose another image because this one is too small.
-			Toast.makeText(activity, "图片尺寸太小，请重新选择", 0).show();
+			Toast.makeText(activity, "图片尺寸太小，请重新选择", Toast.LENGTH_SHORT).show();
 		}
 		else if ((activity.getIntent().getStringExtra("PHOTO_SELECT_HEAD") == null) && 
 				(!ImageUtils.isBigEnough(activity.album.getPhotos().get(position).getPath(), 480, 480)))
 		{
-			Toast.makeText(activity, "图片尺寸太小，请重新选择", 0).show();
+			Toast.makeText(activity, "图片尺寸太小，请重新选择", Toast.LENGTH_SHORT).show();
 		}
 		else { 
 			// Stored on the activity for the confirm click to forward.

@@ -40,8 +40,7 @@ public final class LoadingDialog extends Dialog {
         spinAnimation = new RotateAnimation(360, 0, 
                  Animation.RELATIVE_TO_SELF, 0.5f, 
                  Animation.RELATIVE_TO_SELF, 0.5f);
-          float duration = 2000;
-          spinAnimation.setDuration((long) duration);
+          spinAnimation.setDuration(2000);
           spinAnimation.setRepeatCount(Animation.INFINITE);
           spinAnimation.setRepeatMode(Animation.RESTART);
           spinAnimation.setStartTime(Animation.START_ON_FIRST_FRAME);

@@ -74,8 +74,7 @@ public abstract class LoadingLayout extends FrameLayout implements PullIndicator
         if (this.loadingView == null) {
             throw new NullPointerException("Loading view can not be null.");
         }
-        // MATCH_PARENT width, WRAP_CONTENT height.
-        addView(this.loadingView, new FrameLayout.LayoutParams(-1, -2));
+        addView(this.loadingView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public final void setLoadingViewShown(boolean shown) {

@@ -68,13 +68,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 				throw new NullPointerException("Refreshable view can not be null.");
 			}
 
-			T refreshableView = this.refreshableView;
 			contentContainer = new FrameLayout(context);
-			contentContainer.addView(refreshableView, -1, -1);
+			contentContainer.addView(refreshableView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 			// Height 10 is provisional; onSizeChanged sets it to this view's height.
-			addView(contentContainer, new LinearLayout.LayoutParams(-1, 10));
-			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+			addView(contentContainer, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 10));
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			
 			LoadingLayout header = this.headerLayout;
 			LoadingLayout footer = this.footerLayout;

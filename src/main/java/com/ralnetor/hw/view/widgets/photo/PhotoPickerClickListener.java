@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
-final class PhotoSelectClickListener2 implements DialogInterface.OnClickListener {
+final class PhotoPickerClickListener implements DialogInterface.OnClickListener {
     final PhotoPickerDialog owner;
     private final Activity activity;
 
-    PhotoSelectClickListener2(PhotoPickerDialog owner, Activity activity) {
+    PhotoPickerClickListener(PhotoPickerDialog owner, Activity activity) {
         super();
         this.owner = owner;
         this.activity = activity;

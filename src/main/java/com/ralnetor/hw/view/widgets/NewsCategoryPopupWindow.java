@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.ralnetor.hw.R;
 
 /**
- * Full-width bottom menu of share channels; each item reports a fixed code string to the callback.
+ * Full-width bottom menu of news categories; each item reports a fixed type code to the callback.
  */
-public final class SharePopupWindow extends PopupWindow implements View.OnClickListener {
+public final class NewsCategoryPopupWindow extends PopupWindow implements View.OnClickListener {
 
 	View contentView;
-	private ShareCallback listener;
+	private NewsCategoryCallback listener;
 
 	private TextView item25;
 	private TextView item26;
@@ -26,10 +26,10 @@ public final class SharePopupWindow extends PopupWindow implements View.OnClickL
 	private TextView item28;
 	private TextView item29;
 
-	public SharePopupWindow(Activity activity, ShareCallback share) {
+	public NewsCategoryPopupWindow(Activity activity, NewsCategoryCallback callback) {
 		super(activity);
 		
-		this.listener = share;
+		this.listener = callback;
 		
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);		
 		// 菜单视图
@@ -61,7 +61,7 @@ public final class SharePopupWindow extends PopupWindow implements View.OnClickL
 		// 设置弹出窗体的背景为半透明
 		this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
 		// contentView添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
-		contentView.setOnTouchListener(new SharePopupTouchListener(this));
+		contentView.setOnTouchListener(new NewsCategoryPopupTouchListener(this));
 
 	}
 
@@ -69,28 +69,28 @@ public final class SharePopupWindow extends PopupWindow implements View.OnClickL
 	public final void onClick(View v) {
 
 		// A click from an unlisted view reports an empty string.
-		String entityType = "";
+		String newsType = "";
 		switch (v.getId()) {
 
 		case R.id.item25:
-			entityType = "25";
+			newsType = "25";
 			break;
 		case R.id.item26:
-			entityType = "26";
+			newsType = "26";
 			break;
 		case R.id.item27:
-			entityType = "27";
+			newsType = "27";
 			break;
 		case R.id.item28:
-			entityType = "28";
+			newsType = "28";
 			break;
 		case R.id.item29:
-			entityType = "29";
+			newsType = "29";
 			break;
 		}
 		
 		// The callback runs before the popup is dismissed.
-		listener.onSelected(entityType);
+		listener.onSelected(newsType);
 		
 		// 销毁弹出框
 		dismiss();

@@ -8,12 +8,12 @@ import com.ralnetor.hw.R;
 /**
  * Closes the share popup when a touch is released above the menu panel.
  */
-final class SharePopupTouchListener implements View.OnTouchListener {
+final class NewsCategoryPopupTouchListener implements View.OnTouchListener {
 
 
-	private final SharePopupWindow popup;
+	private final NewsCategoryPopupWindow popup;
 	
-	public SharePopupTouchListener(SharePopupWindow popup) {
+	public NewsCategoryPopupTouchListener(NewsCategoryPopupWindow popup) {
 		this.popup = popup;
 	}
 
@@ -21,15 +21,15 @@ final class SharePopupTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		
-		View view = popup.contentView.findViewById(R.id.information_popup);
+		View panel = popup.contentView.findViewById(R.id.information_popup);
 		
 		// Touch coordinates are relative to contentView, so the panel's top edge within it marks
 		// where the menu begins.
-		int height = view.getTop();
+		int panelTop = panel.getTop();
 		int y = (int) event.getY();
 
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (y < height) {
+			if (y < panelTop) {
 				popup.dismiss();
 			}
 		}

@@ -8,9 +8,10 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
-import android.os.Message;
 import android.support.v4.util.LruCache;
 import android.widget.ImageView;
+
+import com.ralnetor.hw.R;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -21,10 +22,10 @@ import java.util.Stack;
  * Singleton thumbnail loader: one worker thread decodes one task at a time, newest request first,
  * with results posted back to the UI thread.
  */
-public final class ImageLoader2 {
+public final class ThumbnailLoader {
 	
 	static Bitmap placeholder = null;
-	private static ImageLoader2 instance;
+	private static ThumbnailLoader instance;
 	private static Context appContext;
 	private static Resources resources;
 	Handler workerHandler;
@@ -38,25 +39,25 @@ public final class ImageLoader2 {
 	Queue<ImageLoadTask> inFlight;
 	Handler resultHandler;
 
-	private ImageLoader2(Context context)
+	private ThumbnailLoader(Context context)
 	{
 		this.inFlight = new LinkedList<ImageLoadTask>();
 		this.idle = true;
 		this.resultHandler = new ImageResultHandler(this);
 		// An eighth of the app memory class, capped at 32 MB.
-		int i = ((ActivityManager)context.getSystemService("activity")).getMemoryClass();
-		if (i > 32)
+		int memoryClass = ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
+		if (memoryClass > 32)
 		{
-			i = 32;
+			memoryClass = 32;
 		}
 		// Cache budget in bytes, e.g. a 64 MB class caps to 32 and gives 32 * 1048576 / 8 =
 		// 4194304.
-		int j = 1048576 * i / 8;
-		this.memoryCache = new BitmapMemoryCache(this, j);
+		int cacheSize = 1048576 * memoryClass / 8;
+		this.memoryCache = new BitmapMemoryCache(this, cacheSize);
 		this.diskCache = DiskCache.open(DiskCache.getCacheFile(context, "thumbnails"));
 	}
 
-	public static ImageLoader2 getInstance(Context context)
+	public static ThumbnailLoader getInstance(Context context)
 	{
 		// Handlers and the static state here assume the main thread.
 		if (Looper.myLooper() != Looper.getMainLooper())
@@ -66,12 +67,12 @@ public final class ImageLoader2 {
 		appContext = context;
 		if (instance == null)
 		{
-			instance = new ImageLoader2(appContext);
+			instance = new ThumbnailLoader(appContext);
 		}
 		if (placeholder == null)
 		{
 			resources = appContext.getResources();
-			placeholder = BitmapFactory.decodeResource(resources, 2130837592);
+			placeholder = BitmapFactory.decodeResource(resources, R.drawable.photo_loading_album_failure);
 		}
 		return instance;
 	}
@@ -92,7 +93,7 @@ public final class ImageLoader2 {
 				// whose path no longer matches it.
 				imageView.setTag(imagePath);
 				// Memory cache keys are the path followed by the thumbnail width and height.
-				Bitmap bitmap = (Bitmap)this.memoryCache.get(new StringBuilder(String.valueOf(imagePath)).append(150).append(150).toString());
+				Bitmap bitmap = this.memoryCache.get(new StringBuilder(String.valueOf(imagePath)).append(150).append(150).toString());
 				if (bitmap != null)
 				{
 					imageView.setImageBitmap(bitmap);
@@ -100,18 +101,17 @@ public final class ImageLoader2 {
 				else
 				{
 					cachePath = null;
-					int i = imagePath.lastIndexOf('.');
+					int dotIndex = imagePath.lastIndexOf('.');
 					// Paths without an extension get no cache path and are never loaded.
-					if (i != -1)
+					if (dotIndex != -1)
 					{
 						StringBuilder builder = new StringBuilder();
-						builder.append(appContext.getCacheDir().toString()).append('/').append(ImageUtils.md5(imagePath)).append(imagePath.substring(i));
+						builder.append(appContext.getCacheDir().toString()).append('/').append(ImageUtils.md5(imagePath)).append(imagePath.substring(dotIndex));
 						cachePath = builder.toString();
 					}
 					if (cachePath != null)
 					{
-						ImageLoadTask task = new ImageLoadTask(this, imageView, imagePath, cachePath, resId);
-						enqueue(task);
+						enqueue(new ImageLoadTask(this, imageView, imagePath, cachePath, resId));
 					}
 				}
 			}
@@ -121,10 +121,10 @@ public final class ImageLoader2 {
 	// A newer request for the same view replaces any pending one.
 	private void enqueue(ImageLoadTask task)
 	{
-		Iterator localIterator = this.pendingTasks.iterator();
-		while (localIterator.hasNext())
-			if (((ImageLoadTask)localIterator.next()).view == task.view)
-				localIterator.remove();
+		Iterator iterator = this.pendingTasks.iterator();
+		while (iterator.hasNext())
+			if (((ImageLoadTask)iterator.next()).view == task.view)
+				iterator.remove();
 		this.pendingTasks.push(task);
 		processNext();
 	}
@@ -142,8 +142,7 @@ public final class ImageLoader2 {
 		if ((this.idle) && (this.pendingTasks.size() > 0))
 		{
 			ImageLoadTask task = this.pendingTasks.pop();
-			Message message = this.workerHandler.obtainMessage(1, task);
-			this.workerHandler.sendMessage(message);
+			this.workerHandler.sendMessage(this.workerHandler.obtainMessage(1, task));
 			this.idle = false;
 			this.inFlight.add(task);
 		}
