@@ -63,9 +63,9 @@ final class ImageLoadHandler extends Handler {
 							{
 								// Key matches the one display() checks: path followed by width
 								// then height.
-								if (owner.memoryCache.get(new StringBuilder(String.valueOf(path)).append(task.targetWidth).append(task.targetHeight).toString()) == null)
+								if (owner.memoryCache.get(path + task.targetWidth + task.targetHeight) == null)
 								{
-									owner.memoryCache.put(new StringBuilder(String.valueOf(path)).append(task.targetWidth).append(task.targetHeight).toString(), bitmap);
+									owner.memoryCache.put(path + task.targetWidth + task.targetHeight, bitmap);
 								}
 							}
 							else if (owner.memoryCache.get(path) == null)

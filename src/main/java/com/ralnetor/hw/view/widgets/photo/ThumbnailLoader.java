@@ -93,7 +93,7 @@ public final class ThumbnailLoader {
 				// whose path no longer matches it.
 				imageView.setTag(imagePath);
 				// Memory cache keys are the path followed by the thumbnail width and height.
-				Bitmap bitmap = this.memoryCache.get(new StringBuilder(String.valueOf(imagePath)).append(150).append(150).toString());
+				Bitmap bitmap = this.memoryCache.get(imagePath + 150 + 150);
 				if (bitmap != null)
 				{
 					imageView.setImageBitmap(bitmap);

@@ -11,52 +11,9 @@ import android.widget.FrameLayout;
  * is sent to one of the on* hooks.
  */
 public abstract class LoadingLayout extends FrameLayout implements PullIndicator {
-    /**
-     * Lazily built map from enum ordinal to a fixed case number, so the switch does not depend on
-     * LoadingState's declaration order. A constant missing at run time raises NoSuchFieldError,
-     * which is caught, leaving its slot 0, which no case handles.
-     */
-    private static int[] stateOrdinalMap;
     private View loadingView;
     private LoadingState previousState = LoadingState.NONE;
     private LoadingState state = LoadingState.NONE;
-
-    private static int[] getStateOrdinalMap() {
-        int[] ordinals = stateOrdinalMap;
-        if (ordinals == null) {
-            ordinals = new int[LoadingState.values().length];
-            try {
-                ordinals[LoadingState.LOADING.ordinal()] = 6;
-            } catch (NoSuchFieldError e) {
-            }
-            try {
-                ordinals[LoadingState.NONE.ordinal()] = 1;
-            } catch (NoSuchFieldError e) {
-            }
-            try {
-                ordinals[LoadingState.NO_MORE_DATA.ordinal()] = 7;
-            } catch (NoSuchFieldError e) {
-            }
-            try {
-                ordinals[LoadingState.PULL_TO_REFRESH.ordinal()] = 3;
-            } catch (NoSuchFieldError e) {
-            }
-            try {
-                ordinals[LoadingState.REFRESHING.ordinal()] = 5;
-            } catch (NoSuchFieldError e) {
-            }
-            try {
-                ordinals[LoadingState.RELEASE_TO_REFRESH.ordinal()] = 4;
-            } catch (NoSuchFieldError e) {
-            }
-            try {
-                ordinals[LoadingState.RESET.ordinal()] = 2;
-            } catch (NoSuchFieldError e) {
-            }
-            stateOrdinalMap = ordinals;
-        }
-        return ordinals;
-    }
 
     public LoadingLayout(Context context) {
         this(context, null);
@@ -125,21 +82,21 @@ public abstract class LoadingLayout extends FrameLayout implements PullIndicator
      * 当状态改变时的处理
      */
     protected void onStateChanged(LoadingState state, LoadingState oldState) {
-        // NONE (1) and LOADING (6) have no hook.
-        switch (getStateOrdinalMap()[state.ordinal()]) {
-            case 2:
+        // NONE and LOADING have no hook.
+        switch (state) {
+            case RESET:
                 onReset();
                 break;
-            case 3:
+            case PULL_TO_REFRESH:
                 onPullToRefresh();
                 break;
-            case 4:
+            case RELEASE_TO_REFRESH:
                 onReleaseToRefresh();
                 break;
-            case 5:
+            case REFRESHING:
                 onRefreshing();
                 break;
-            case 7:
+            case NO_MORE_DATA:
                 onNoMoreData();
                 break;
         }
